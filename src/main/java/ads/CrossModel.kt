@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Data class, so equality and hashing compare both pack and icon.
+ */
+data class CrossModel(val pack: String, val icon: Int)

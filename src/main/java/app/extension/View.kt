@@ -1,0 +1,48 @@
+package app.extension
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+
+fun View.setOnSingleClickListener(result: (view: View) -> Unit) {
+    setOnClickListener {
+        if (tag != 1) {
+            tag = 1
+            result(this)
+            kotlin.runCatching {
+                postDelayed({
+                    tag = 0
+                }, 350)
+            }
+
+        }
+    }
+}
+
+fun View.setGone() {
+    if (visibility == View.GONE) return
+    visibility = View.GONE
+}
+
+fun View.setVisible() {
+    if (visibility == View.VISIBLE) return
+    visibility = View.VISIBLE
+}
+
+fun View.setInvisible() {
+    if (visibility == View.INVISIBLE) return
+    visibility = View.INVISIBLE
+}
+
+
+fun setSeekBarProgress(view: AppCompatSeekBar?, progressValue: Int) {
+    if (view == null) return
+    if (view.progress == progressValue) return
+    view.progress = progressValue
+}
+
+fun setTextIfChanged(tv: AppCompatTextView?, txt: String) {
+    if (tv == null) return
+    if (tv.text == txt) return
+    tv.text = txt
+}

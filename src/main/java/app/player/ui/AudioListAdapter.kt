@@ -1,0 +1,419 @@
+package app.player.ui
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.SeekBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.audio.AudioItem
+import app.common.Utils
+import app.context.AppContext
+import app.extension.formatDurationMs
+import app.extension.setGone
+import app.extension.setOnSingleClickListener
+import app.extension.setSeekBarProgress
+import app.extension.setTextIfChanged
+import app.extension.setVisible
+import app.library.AudioLibrary
+import app.log.Logger
+import app.menu.MenuDialog
+import app.player.listener.AudioActionListener
+import app.ui.binding.PlaylistBinding
+import app.util.AudioPlayer
+import app.util.ToastUtils
+import com.syratix.smart.voice.recorder.R
+import ob.g_2
+import ui.base.BindingListAdapter
+
+/**
+ * Rows share one AudioPlayer; only the row equal to playingAudio shows player controls.
+ */
+class AudioListAdapter(private val fragmentManager: FragmentManager) :
+    BindingListAdapter<AudioItem, AudioViewHolder>(), AudioPlayer.PlaybackCallback {
+
+    private lateinit var notification: PlaybackNotification
+
+    /**
+     * Creates the notification once; later calls keep the existing instance.
+     */
+    override fun initData() {
+        if (!this::notification.isInitialized) {
+            notification = PlaybackNotification(activity)
+        }
+    }
+	
+    //region Variables
+    private var playingAudio: AudioItem? = null
+    private var player: AudioPlayer? = null
+    var listener: AudioActionListener? = null
+	
+	private var recyclerView: RecyclerView? = null
+	
+    /**
+     * With play, the player is prepared but not started. The insert at index 0 happens whether or
+     * not moveToTop is set.
+     */
+    fun addAudio(audio: AudioItem, moveToTop: Boolean, play: Boolean) {
+		if (play) {
+			loadAudio(audio) { player ->
+				player.apply {
+					prepare()
+					setCallback(this@AudioListAdapter)
+				}
+            }
+		}
+		
+		items.add(0, audio)
+		if (moveToTop) {
+         m(0)
+         n(0, f())
+        }
+    }
+    override fun bindItem(holder: AudioViewHolder, position: Int) {
+        val item = items[position]
+
+        // Swaps in the list's own equal instance, or null once that audio is no longer listed.
+        val playingIndex = items.indexOf(playingAudio)
+        this.playingAudio = if (playingIndex == -1) null else items[playingIndex]
+        playingAudio?.also {
+            if (it == item) {
+                holder.viewBinding.csRootPlayer.setVisible()
+                holder.viewBinding.progressLayout.setBackgroundColor(
+                    Utils.getColor(AppContext.context, R.color.hi)
+                )
+
+                player?.let {
+                    val time = it.position.formatDurationMs()
+
+                    holder.viewBinding.artistText.setTextIfChanged(time)
+                    // Percent played, capped at 100, with both operands floored at 1 so a zero
+                    // time cannot divide by zero. For example, 30000 of 120000 gives 25.
+                    val progress: Int = Utils.atMost((Utils.atLeast(it.position, 1) * 100 / Utils.atLeast(item.time, 1)).toInt(), 100)
+
+                    Logger.log(progress)
+
+                    holder.viewBinding.seekBar.setSeekBarProgress(progress)
+                    if (it.isPlaying) holder.viewBinding.btPlayAndPause.setImageResource(R.drawable.db)
+                    else holder.viewBinding.btPlayAndPause.setImageResource(R.drawable.d6)
+                }
+            } else {
+                // Holders are recycled, so controls left over from another row must be hidden and
+                // reset.
+                holder.viewBinding.csRootPlayer.setGone()
+                holder.viewBinding.progressLayout.background = ColorDrawable(Color.TRANSPARENT)
+
+                holder.viewBinding.seekBar.progress = 0
+                holder.viewBinding.artistText.text = "00:00"
+            }
+        } ?: kotlin.run {
+            holder.viewBinding.csRootPlayer.setGone()
+            holder.viewBinding.progressLayout.background = ColorDrawable(Color.TRANSPARENT)
+
+            holder.viewBinding.seekBar.progress = 0
+            holder.viewBinding.artistText.text = "00:00"
+        }
+
+        holder.bind(item, position)
+
+        // play audio listener
+        holder.viewBinding.root.setOnSingleClickListener {
+            // Tapping the row that is already playing goes to the listener instead of reloading
+            // it.
+            if (item == playingAudio) listener?.onAction(item, MenuAction.PLAY, position)
+            else {
+
+                AnalyticsTracker.logEvent("NMainScr_RecFile_Clicked")
+                // togglePlay starts the new player right away, unlike addAudio.
+                loadAudio(item) { player ->
+                    player.apply {
+                        prepare()
+                        setCallback(this@AudioListAdapter)
+                        togglePlay()
+                    }
+                }
+
+                // Update
+                androidx.transition.d_2.a(holder.viewBinding.progressLayout)
+                holder.viewBinding.csRootPlayer.setVisible()
+                holder.viewBinding.progressLayout.setBackgroundColor(
+                    Utils.getColor(AppContext.context, R.color.hi)
+                )
+            }
+        }
+
+        // pause/play button
+        holder.viewBinding.btPlayAndPause.setOnSingleClickListener {
+            // The event name reflects the state before the toggle.
+            if (player?.isPlaying == true) AnalyticsTracker.logEvent("NMainScr_RecFile_BtPause_Clicked")
+            else AnalyticsTracker.logEvent("NMainScr_RecFile_BtPlay_Clicked")
+            player?.togglePlay()
+        }
+
+        // Export button
+        holder.viewBinding.btSave.setOnSingleClickListener {
+            AnalyticsTracker.logEvent("MainScr_RecFile_BtExport_Clicked")
+            listener?.onAction(item, MenuAction.EXPORT_TO_STORAGE, position)
+        }
+
+        // Edit button
+        holder.viewBinding.btEdit.setOnSingleClickListener {
+            AnalyticsTracker.logEvent("NMainScr_RecFile_BtEdit_Clicked")
+            listener?.onAction(item, MenuAction.PLAY, position)
+        }
+
+        // backword button
+        holder.viewBinding.btReplay.setOnSingleClickListener {
+            AnalyticsTracker.logEvent("NMainScr_RecFile_Bt5sMinus_Clicked")
+            player?.seekBy(-5000)
+        }
+
+
+        // forword button
+        holder.viewBinding.btFor.setOnSingleClickListener {
+            AnalyticsTracker.logEvent("NMainScr_RecFile_Bt5sPlus_Clicked")
+            player?.seekBy(5000)
+        }
+
+        // menu button
+        holder.viewBinding.ivMenu.setOnSingleClickListener {
+            AnalyticsTracker.logEvent("NMainScr_RecFile_BtOption_Clicked")
+            showMenuDialog(item, position, fragmentManager)
+        }
+
+        holder.viewBinding.seekBar.setOnSeekBarChangeListener(object :
+            SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Nothing happens until a player exists.
+                val totalDuration = player?.duration ?: return
+
+                // Seeker listener
+                if (fromUser) {
+                    // progress is a percentage: 50 on a 120000 ms track seeks to 60000.
+                    val progressValue =
+                        progress * totalDuration / 100
+                    holder.viewBinding.artistText.text =
+                        progressValue.toLong().formatDurationMs()
+                    player?.seekTo(progressValue.toLong())
+                }
+            }
+
+            override fun onStartTrackingTouch(p0: SeekBar?) {
+                AnalyticsTracker.logEvent("NMainScr_RecFile_BtTimeline_Clicked")
+                // Paused while dragging; playback resumes on release.
+                player?.pause()
+            }
+
+            override fun onStopTrackingTouch(p0: SeekBar?) {
+                player?.play()
+            }
+
+        })
+    }
+    //endregion
+
+    //region Audio Playing Methods
+    private fun loadAudio(it: AudioItem, preRelaseCallback: ((AudioPlayer) -> Unit)?) {
+		// Clear previous playing audio
+        playingAudio?.isSelected = false
+        // The index is read before playingAudio is cleared, so the old row can still be reset.
+        var index = items.indexOf(playingAudio)
+        playingAudio = null
+
+        if (index != -1) {
+            refreshItem(index)
+        }
+		
+		getRootLayoutAt(index)?.background = ColorDrawable(Color.TRANSPARENT)
+		getLayoutAt(index)?.setGone()
+		
+        // Release old player instance
+        releasePlayer()
+
+        // Preload new audio data for the audio player
+        it.isSelected = true
+        // Set after releasePlayer, which always nulls playingAudio.
+        playingAudio = it
+        // A missing file leaves no player, and releasePlayer clears playingAudio again.
+        if (it.file.exists()) {
+
+            val audioPlayer = AudioPlayer(it.file)
+
+            // Set player callback listener to this class
+            preRelaseCallback?.invoke(audioPlayer)
+            player = audioPlayer
+        } else releasePlayer()
+    }
+
+    // Inflate the recyclerview item view
+    override fun createViewHolder(): AudioViewHolder =
+        AudioViewHolder(activity, PlaylistBinding.inflate(layoutInflater))
+
+    /**
+     * Returns whether the list is empty afterwards, even when audio was not listed.
+     */
+    fun removeAudio(audio: AudioItem): Boolean {
+        if (audio == playingAudio) releasePlayer()
+        val index = items.indexOf(audio)
+        if (index == -1) return items.isNullOrEmpty()
+        items.remove(audio)
+        o(index)
+        n(index, f())
+        return items.isNullOrEmpty()
+    }
+
+    // Clear and release the player instance
+    fun releasePlayer() {
+        // finally always drops playingAudio and player, even if a cleanup call throws.
+        try {
+            notification.hide()
+            player?.pause()
+            player?.release()
+            player?.clearCallback()
+        } catch (e: Exception) {
+            g_2.a().c(e)
+        } finally {
+            playingAudio?.isSelected = false
+            playingAudio = null
+            player = null
+        }
+    }
+    //endregion
+
+    //region PlayBack Callbacks
+    override fun onError() {
+        // Read before releasePlayer clears playingAudio.
+        val index = items.indexOf(playingAudio)
+
+        if (index != -1) {
+            getRootLayoutAt(index)?.background = ColorDrawable(Color.TRANSPARENT)
+		    getLayoutAt(index)?.setGone()
+        }
+
+        releasePlayer()
+
+        ToastUtils.showToast(R.string.e4)
+    }
+
+    override fun onProgress(position: Long, duration: Long, fromUser: Boolean) {
+        // A non-positive duration is treated as a playback error.
+        if (duration <= 0) {
+            onError()
+            return
+        }
+        val playingIndex = items.indexOf(playingAudio)
+
+        val time = position.formatDurationMs()
+        getTimeViewAt(playingIndex)?.setTextIfChanged(time)
+
+        // Same clamped percentage as in bindItem. For example, 45000 of 90000 gives 50.
+        val progress = Utils.atMost((Utils.atLeast(position, 1) * 100 / Utils.atLeast(duration, 1)).toInt(), 100)
+        getSeekBarAt(playingIndex)?.setSeekBarProgress(progress)
+    }
+
+    override fun onPlay() {
+        notification.show()
+        getPlayButtonAt(items.indexOf(playingAudio))
+			?.setImageResource(R.drawable.db)
+    }
+
+    override fun onPause() {
+        notification.hide()
+        getPlayButtonAt(items.indexOf(playingAudio))
+			?.setImageResource(R.drawable.d6)
+    }
+	
+	/**
+	 * Null while no RecyclerView is stored or when the lookup yields no holder.
+	 */
+	private fun getRootLayoutAt(position: Int): ConstraintLayout? {
+		val holder = recyclerView?.a0(position)
+		?: return null
+		
+		return (holder as AudioViewHolder).viewBinding.progressLayout
+	}
+	
+	private fun getLayoutAt(position: Int): ConstraintLayout? {
+		val holder = recyclerView?.a0(position)
+		?: return null
+		
+		return (holder as AudioViewHolder).viewBinding.csRootPlayer
+	}
+	
+	private fun getTimeViewAt(position: Int): AppCompatTextView? {
+		val holder = recyclerView?.a0(position)
+		?: return null
+		
+		return (holder as AudioViewHolder).viewBinding.artistText
+	}
+	
+	private fun getPlayButtonAt(position: Int): AppCompatImageView? {
+		val holder = recyclerView?.a0(position)
+		?: return null
+		
+		return (holder as AudioViewHolder).viewBinding.btPlayAndPause
+	}
+	
+	private fun getSeekBarAt(position: Int): AppCompatSeekBar? {
+		val holder = recyclerView?.a0(position)
+		?: return null
+		
+		return (holder as AudioViewHolder).viewBinding.seekBar
+	}
+    //endregion
+
+    fun pausePlayer() {
+        player?.pause()
+    }
+
+    fun refreshItemAt(position: Int) {
+        // The item is saved through AudioLibrary before its row is refreshed.
+        AudioLibrary.instance.update(items[position], AudioLibrary.Event.UPDATE)
+        l(position)
+        n(position, f())
+    }
+    private fun showMenuDialog(item: AudioItem, position: Int, fragmentManager: FragmentManager) {
+        // If showing the dialog throws, the error is reported and a toast shown instead.
+        try {
+            MenuDialog().apply {
+                setItemListener {
+                    this@AudioListAdapter.listener?.onAction(item, it, position)
+                }
+
+                show(fragmentManager, "MenuDialog")
+            }
+        } catch (e: Exception) {
+            ToastUtils.showToast(R.string.e4)
+            g_2.a().c(e)
+        }
+    }
+
+    fun replaceAudio(position: Int, audio: AudioItem) {
+        AudioLibrary.instance.update(audio, AudioLibrary.Event.UPDATE)
+        // The new instance keeps the selected mark only while the current player is prepared.
+        if (audio == playingAudio) {
+            if (player?.isPrepared == true) {
+                audio.isSelected = true
+            }
+        }
+        items[position] = audio
+        l(position)
+        n(position, f())
+    }
+	
+	override fun p(recyclerView: RecyclerView) {
+		super.p(recyclerView)
+		// Stored for the row lookups used by the playback callbacks.
+		this.recyclerView = recyclerView
+	}
+	
+	override fun t(recyclerView: RecyclerView) {
+		super.t(recyclerView)
+		// After this, every row lookup returns null.
+		this.recyclerView = null
+	}
+}

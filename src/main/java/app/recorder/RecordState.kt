@@ -1,0 +1,10 @@
+package app.recorder
+
+/**
+ * Recorder states, delivered to the UI through RecordListener.onStateChanged.
+ */
+enum class RecordState {
+    RECORDING,
+    PAUSE,
+    STOP
+}

@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.audio.AudioItem;
+
+import com.syratix.smart.voice.recorder.R;
+
+/**
+ * Base binding for the player controls layout. The subclass chooses which mapped view fills each
+ * field and implements setViewModel.
+ */
+public abstract class PlayerControlsBinding extends ViewDataBinding {
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatImageView coverImage;
+
+    public final AppCompatTextView artistText;
+
+    public final CheckBox shuffleCheckBox;
+
+    public final ConstraintLayout controlsLayout;
+
+    public final ConstraintLayout progressLayout;
+
+    public final AppCompatImageView nextImage;
+
+    public final AppCompatSeekBar progressBar;
+
+    public final AppCompatTextView timeElapsedText;
+
+    public final AppCompatTextView durationText;
+
+    public final AppCompatTextView trackTitleText;
+
+    public final AppCompatTextView albumText;
+
+    public final AppCompatTextView artistNameText;
+
+    public final AppCompatTextView genreText;
+
+    public final AppCompatTextView yearText;
+
+    /**
+     * Every view field is final and set only here. Arguments must come in this order, which is not
+     * the order of the mapped slots.
+     */
+    public PlayerControlsBinding(Object component, View root, int variableCount
+            , AppCompatTextView titleText
+            , AppCompatImageView coverImage
+            , AppCompatTextView artistText
+            , CheckBox shuffleCheckBox
+            , ConstraintLayout controlsLayout
+            , ConstraintLayout progressLayout
+            , AppCompatImageView nextImage
+            , AppCompatSeekBar progressBar
+            , AppCompatTextView timeElapsedText
+            , AppCompatTextView durationText
+            , AppCompatTextView trackTitleText
+            , AppCompatTextView albumText
+            , AppCompatTextView artistNameText
+            , AppCompatTextView genreText
+            , AppCompatTextView yearText
+    ) {
+
+        super(component, root, variableCount);
+
+        this.titleText = titleText;
+        this.coverImage = coverImage;
+        this.artistText = artistText;
+        this.shuffleCheckBox = shuffleCheckBox;
+        this.controlsLayout = controlsLayout;
+        this.progressLayout = progressLayout;
+        this.nextImage = nextImage;
+        this.progressBar = progressBar;
+        this.timeElapsedText = timeElapsedText;
+        this.durationText = durationText;
+        this.trackTitleText = trackTitleText;
+        this.albumText = albumText;
+        this.artistNameText = artistNameText;
+        this.genreText = genreText;
+        this.yearText = yearText;
+    }
+
+    /**
+     * Same as inflateWith, using the default DataBindingComponent.
+     */
+    public static PlayerControlsBinding inflate(LayoutInflater inflater) {
+        return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PlayerControlsBinding inflateWith(LayoutInflater inflater, Object component) {
+        // Inflates with no parent and without attaching, so the caller must add the root view to a
+        // hierarchy.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.b_, null, false, component);
+    }
+
+    /**
+     * Implementations store the item and mark it dirty, so the next bind run reads from it.
+     */
+    public abstract void setViewModel(AudioItem viewModel);
+
+    /**
+     * The item most recently passed to setViewModel. It may be null, in which case the bound views
+     * receive null texts.
+     */
+    public AudioItem viewModel;
+}

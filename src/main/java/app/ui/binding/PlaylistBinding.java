@@ -1,0 +1,126 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.audio.AudioItem;
+
+import com.syratix.smart.voice.recorder.R;
+
+/**
+ * Base binding for the playlist layout with seventeen views. The subclass chooses which mapped
+ * view fills each field and implements setViewModel.
+ */
+public abstract class PlaylistBinding extends ViewDataBinding {
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatImageView playButton;
+
+    public final AppCompatImageView nextButton;
+
+    public final AppCompatImageView prevButton;
+
+    public final AppCompatImageView shuffleButton;
+
+    public final ConstraintLayout controlsLayout;
+
+    public final ConstraintLayout progressLayout;
+
+    public final AppCompatImageView repeatButton;
+
+    public final AppCompatImageView favoriteButton;
+
+    public final AppCompatSeekBar seekBar;
+
+    public final AppCompatTextView elapsedText;
+
+    public final AppCompatTextView durationText;
+
+    public final AppCompatTextView artistText;
+
+    public final AppCompatTextView albumText;
+
+    public final AppCompatTextView genreText;
+
+    public final AppCompatTextView yearText;
+
+    public final AppCompatTextView extraText;
+
+    /**
+     * Every view field is final and set only here. Arguments must come in this order, which
+     * differs from the order of the mapped slots.
+     */
+    public PlaylistBinding(Object component, View root, int variableCount
+            , AppCompatTextView titleText
+            , AppCompatImageView playButton
+            , AppCompatImageView nextButton
+            , AppCompatImageView prevButton
+            , AppCompatImageView shuffleButton
+            , ConstraintLayout controlsLayout
+            , ConstraintLayout progressLayout
+            , AppCompatImageView repeatButton
+            , AppCompatImageView favoriteButton
+            , AppCompatSeekBar seekBar
+            , AppCompatTextView elapsedText
+            , AppCompatTextView durationText
+            , AppCompatTextView artistText
+            , AppCompatTextView albumText
+            , AppCompatTextView genreText
+            , AppCompatTextView yearText
+            , AppCompatTextView extraText
+    ) {
+
+        super(component, root, variableCount);
+
+        this.titleText = titleText;
+        this.playButton = playButton;
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
+        this.shuffleButton = shuffleButton;
+        this.controlsLayout = controlsLayout;
+        this.progressLayout = progressLayout;
+        this.repeatButton = repeatButton;
+        this.favoriteButton = favoriteButton;
+        this.seekBar = seekBar;
+        this.elapsedText = elapsedText;
+        this.durationText = durationText;
+        this.artistText = artistText;
+        this.albumText = albumText;
+        this.genreText = genreText;
+        this.yearText = yearText;
+        this.extraText = extraText;
+    }
+
+    /**
+     * Same as inflateWith, using the default DataBindingComponent.
+     */
+    public static PlaylistBinding inflate(LayoutInflater inflater) {
+        return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PlaylistBinding inflateWith(LayoutInflater inflater, Object component) {
+        // Inflates with no parent and without attaching, so the caller must add the root view to a
+        // hierarchy.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ba, null, false, component);
+    }
+
+    /**
+     * Implementations store the item and mark it dirty, so the next bind run reads from it.
+     */
+    public abstract void setViewModel(AudioItem viewModel);
+
+    /**
+     * The item most recently passed to setViewModel. It may be null, in which case the bound views
+     * receive null texts.
+     */
+    public AudioItem viewModel;
+}

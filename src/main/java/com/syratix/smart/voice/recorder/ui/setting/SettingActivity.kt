@@ -1,0 +1,189 @@
+package com.syratix.smart.voice.recorder.ui.setting
+
+import app.analytics.AnalyticsTracker
+import android.content.Context
+import android.content.Intent
+import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
+import animation.ViewAnimator
+import app.base.AppBase
+import app.ui.binding.LayoutSettingsBaseBinding
+import com.syratix.smart.voice.recorder.R
+import com.syratix.smart.voice.recorder.base.BaseActivity
+import dialog.OptionDialog
+import extension.setOnSingleClickListener
+import prefs.PrefsHelper
+import app.recorder.AudioOptions
+
+class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase::class.java),
+    OptionDialog.Listener {
+
+    /**
+     * Each dialog is built once in initView and reused. The isAdded checks below stop a second
+     * show while it is still attached.
+     */
+    private lateinit var optionSourceResult: DialogFragment
+    private lateinit var optionRateResult: DialogFragment
+    private lateinit var optionFormatResult: DialogFragment
+    private lateinit var optionChancelResult: DialogFragment
+
+    override val layoutId: Int
+        get() = R.layout.a9
+
+    override fun initView() {
+
+        AnalyticsTracker.logEvent("NSettingScr_Show")
+
+        // The key string comes back in onOptionSelected and is used as the preference key for the
+        // chosen index.
+        optionSourceResult = OptionDialog(
+            this, this, getString(R.string.d6), "audioSource",
+            AudioOptions.getAudioSourceNames()
+        )
+        optionRateResult = OptionDialog(
+            this, this, getString(R.string.d5), "sampleRate",
+            AudioOptions.getSampleRateNames()
+        )
+        optionFormatResult = OptionDialog(
+            this, this, getString(R.string.d4), "audioEncoding",
+            AudioOptions.getEncodingNames()
+        )
+        optionChancelResult = OptionDialog(
+            this, this, getString(R.string.dh), "channels",
+            AudioOptions.getChannelNames()
+        )
+    }
+
+    override fun initData() {
+        binding?.let {
+            refreshSummary()
+            setupClickListeners()
+        }
+    }
+
+    fun setupClickListeners() {
+        // Only called from initData, after binding was checked non-null.
+        val binding = this.binding!!
+
+        binding.btBack.setOnSingleClickListener {
+            finish()
+        }
+
+        binding.btnAudioSource.setOnSingleClickListener {
+            if (!optionSourceResult.isAdded) {
+                optionSourceResult.show(supportFragmentManager, "SourceResult")
+            }
+        }
+        binding.btnAudioSamplerate.setOnSingleClickListener {
+            if (!optionRateResult.isAdded) {
+                optionRateResult.show(supportFragmentManager, "Samplerate")
+            }
+        }
+        binding.btnAudioFormat.setOnSingleClickListener {
+            if (!optionFormatResult.isAdded) {
+                optionFormatResult.show(supportFragmentManager, "AudioFormat")
+            }
+        }
+        binding.btnAudioChancel.setOnSingleClickListener {
+            if (!optionChancelResult.isAdded) {
+                optionChancelResult.show(supportFragmentManager, "AudioChancel")
+            }
+        }
+
+        // Changing a switch, by touch or by code, writes its value straight to preferences.
+        binding.firstSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            onBrightnessChecked(
+                buttonView,
+                isChecked
+            )
+        }
+        binding.secondSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            onNoiseSuppressorChecked(
+                buttonView,
+                isChecked
+            )
+        }
+        binding.thirdSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            onCallChecked(
+                buttonView,
+                isChecked
+            )
+        }
+
+        // Tapping a row toggles its switch
+        binding.btnAudioBrightness.setOnSingleClickListener {
+            // Setting isChecked fires the listener above, so a row tap is persisted too.
+            binding.firstSwitch.isChecked = !binding.firstSwitch.isChecked
+        }
+        binding.btAudioNoisesuppressor.setOnSingleClickListener {
+            binding.secondSwitch.isChecked = !binding.secondSwitch.isChecked
+        }
+        binding.btnCall.setOnSingleClickListener {
+            binding.thirdSwitch.isChecked = !binding.thirdSwitch.isChecked
+        }
+    }
+
+    fun refreshSummary(): ViewAnimator? {
+        val binding = this.binding!!
+
+        // Stored preference indexes select names from the same arrays shown in the dialogs. An
+        // index outside an array throws.
+        binding.labelFifteen.text = AudioOptions.getAudioSourceNames()[AudioOptions.getAudioSource()]
+        binding.labelFourteen.text = AudioOptions.getSampleRateNames()[AudioOptions.getSampleRate()]
+        binding.labelNine.text = AudioOptions.getEncodingNames()[AudioOptions.getAudioEncoding()]
+        binding.labelEight.text = AudioOptions.getChannelNames()[AudioOptions.getChannels()]
+
+        // Fades labelThirteen over 500 ms, and the started animator is returned to the caller.
+        return ViewAnimator.of(binding.labelThirteen)
+            .fade()
+            .duration(500)
+            .repeatCount(-1)
+            .repeatMode(2)
+            .start()
+    }
+
+    override fun onOptionSelected(index: Int, preferenceKey: String) {
+        PrefsHelper.getInstance().putInt(preferenceKey, index)
+
+        // The selection is saved even when binding is gone. Only the labels are skipped.
+        if (binding != null) {
+            refreshSummary()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val binding = this.binding
+        if (binding != null) {
+            // Switches are reloaded on every resume. Defaults are off except "call", which starts
+            // on.
+            binding.firstSwitch.isChecked =
+                PrefsHelper.getInstance().getBoolean("screenBrightness", false)
+            binding.thirdSwitch.isChecked = PrefsHelper.getInstance().getBoolean("call", true)
+            binding.secondSwitch.isChecked =
+                PrefsHelper.getInstance().getBoolean("noiseSuppressorActive", false)
+        }
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingActivity::class.java))
+        }
+
+        /**
+         * buttonView is unused. Only the new checked state is stored.
+         */
+        private fun onBrightnessChecked(buttonView: CompoundButton?, value: Boolean) {
+            PrefsHelper.getInstance().putBoolean("screenBrightness", value)
+        }
+
+        private fun onNoiseSuppressorChecked(buttonView: CompoundButton?, value: Boolean) {
+            PrefsHelper.getInstance().putBoolean("noiseSuppressorActive", value)
+        }
+
+        private fun onCallChecked(buttonView: CompoundButton?, value: Boolean) {
+            PrefsHelper.getInstance().putBoolean("call", value)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package ui.base
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BindingListAdapter<T, TT : RecyclerView.ViewHolder> : RecyclerView.Adapter<TT>() {
+
+    private lateinit var layoutInflater: LayoutInflater
+    private var activity: Activity? = null
+    private var items = mutableListOf<T>()
+
+    /**
+     * The inflater comes from the attached activity, so attach must run first; later calls keep
+     * the existing inflater.
+     */
+    fun ensureLayoutInflater() {
+        if (!::layoutInflater.isInitialized) {
+            setLayoutInflater(LayoutInflater.from(activity))
+        }
+    }
+
+    fun getLayoutInflater(): LayoutInflater {
+        return layoutInflater
+    }
+
+    fun getActivity(): Activity {
+        return activity!!
+    }
+
+    fun getItems(): MutableList<T> {
+        return items
+    }
+
+    /**
+     * Sets the activity and inflater before initData, so initData may use both.
+     */
+    fun attach(life: Activity) {
+        this.activity = life
+        ensureLayoutInflater()
+        initData()
+    }
+
+    /**
+     * Copies into the adapter's own list; later changes to listNew are not seen here.
+     */
+    fun setItems(listNew: MutableList<T>) {
+        items.clear()
+        items.addAll(listNew)
+
+        notifyDataChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun notifyDataChanged() {
+        notifyDataSetChanged()
+    }
+
+    fun refreshItem(position: Int) {
+        l(position)
+        n(position, itemCount)
+    }
+
+    /**
+     * viewType is ignored; every row uses the same holder type.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TT {
+        return createViewHolder()
+    }
+
+    abstract fun createViewHolder(): TT
+
+    abstract fun bindItem(holder: TT, position: Int)
+
+    abstract fun initData()
+
+    fun setLayoutInflater(layoutInflater: LayoutInflater) {
+        this.layoutInflater = layoutInflater
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: TT, position: Int) {
+        bindItem(holder, position)
+    }
+}

@@ -1,0 +1,38 @@
+package ui.base
+
+import activity.LifecycleActivity
+import android.content.Context
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BindingViewHolder<MODEL, TT : ViewDataBinding>(
+    private val context: Context,
+    private val viewBinding: TT,
+    private val width: Int
+) : RecyclerView.ViewHolder(viewBinding.root) {
+
+    fun getContext(): Context {
+        return context
+    }
+
+    fun getBinding(): TT {
+        return viewBinding
+    }
+
+    init {
+        // Width comes from the caller; height wraps content.
+        val params = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        // Binds to the activity lifecycle only for a LifecycleActivity; any failure is ignored.
+        try {
+            if (context is LifecycleActivity) {
+                viewBinding.setLifecycleOwner(context as LifecycleOwner)
+            }
+        } catch (ignored: Exception) {
+        }
+
+        viewBinding.root.setLayoutParams(params)
+    }
+}

@@ -1,0 +1,8 @@
+package xd
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+// FlowCollector.emit seen as a plain three-argument function (collector, value, continuation).
+val a_5: Function3<FlowCollector<Any>, Any, Continuation<Unit>, Any?> =
+    FlowCollector<Any>::emit as Function3<FlowCollector<Any>, Any, Continuation<Unit>, Any?>
