@@ -1,0 +1,62 @@
+package com.syratix.smart.voice.recorder
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+
+/**
+ * Hosts the app's own services as Android does, which Robolectric leaves to the test: a bind or a
+ * start creates the service once, a bind hands its onBind binder to the connection, a start runs
+ * onStartCommand on the main looper, stopService destroys it. Named in robolectric.properties.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+class ServiceHost : ShadowContextImpl() {
+    companion object {
+        val services = linkedMapOf<String, ServiceController<out Service>>()
+        private var startId = 0
+        fun reset() { services.clear(); startId = 0 }
+        inline fun <reified T : Service> get(): T? = services[T::class.java.name]?.get() as T?
+    }
+
+    private fun host(intent: Intent): ServiceController<out Service>? {
+        val name = intent.component?.className ?: return null
+        if (intent.component?.packageName != RuntimeEnvironment.getApplication().packageName) return null
+        return services.getOrPut(name) {
+            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+        }
+    }
+
+    @Implementation
+    override fun startService(intent: Intent): ComponentName? {
+        host(intent)?.let { c -> Handler(Looper.getMainLooper()).post { c.get().onStartCommand(intent, 0, ++startId) } }
+        return super.startService(intent)
+    }
+
+    @Implementation
+    override fun startForegroundService(intent: Intent): ComponentName? = startService(intent)
+
+    @Implementation
+    override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        host(intent)?.let { c ->
+            shadowOf(RuntimeEnvironment.getApplication())
+                .setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, c.get().onBind(intent))
+        }
+        return super.bindService(intent, conn, flags)
+    }
+
+    @Implementation
+    override fun stopService(intent: Intent): Boolean {
+        intent.component?.className?.let { services.remove(it)?.destroy() }
+        return super.stopService(intent)
+    }
+}
