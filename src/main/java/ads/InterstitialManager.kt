@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import app.log.Logger
+import logging.Logger
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -23,7 +23,8 @@ class InterstitialManager(
      */
     var isLoadFailed: Boolean = false
         private set
-    private var isShowing: Boolean = false
+    var isShowing: Boolean = false
+        private set
 
     fun isLoaded(): Boolean = mInterstitialAd != null
 

@@ -8,8 +8,8 @@ import app.ui.binding.SliderPanelBinding
 import ui.base.BindingDialog
 import app.extension.setGone
 import app.extension.setVisible
-import anim.ViewAnimator
-import app.res.ColorResources
+import animation.ViewAnimator
+import app.resources.ColorResources
 import com.syratix.smart.voice.recorder.R
 
 /**
@@ -75,8 +75,8 @@ class MelveTecPanel(val activity: Activity?) : BindingDialog<SliderPanelBinding>
         // The slider starts at full (1f), and its progress is passed on unchanged to
         // volumeListener.
         b.verticalSlider.progress = 1f
-        b.verticalSlider.setOnSliderProgressChangeListener(object : VerticalSlider.a_2 {
-            override fun a(progress: Float) {
+        b.verticalSlider.setOnSliderProgressChangeListener(object : VerticalSlider.OnProgressChangeListener {
+            override fun onProgress(progress: Float) {
                 volumeListener?.invoke(progress)
             }
 

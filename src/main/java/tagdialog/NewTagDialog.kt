@@ -13,7 +13,7 @@ import app.extension.setOnSingleClickListener
 import app.ui.binding.ResultListBinding
 import app.util.ToastUtils
 import ui.base.BindingDialog
-import model.TagModel
+import app.model.Tag
 import com.syratix.smart.voice.recorder.R
 
 class NewTagDialog(private val activity: Activity?) : BindingDialog<ResultListBinding>() {
@@ -30,7 +30,7 @@ class NewTagDialog(private val activity: Activity?) : BindingDialog<ResultListBi
     override val layoutId: Int
         get() = R.layout.ax
 
-    var listener: ((TagModel) -> Unit)? = null
+    var listener: ((Tag) -> Unit)? = null
 
     companion object {
 

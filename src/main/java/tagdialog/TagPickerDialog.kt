@@ -11,7 +11,7 @@ import app.extension.TagUtils
 import app.extension.setOnSingleClickListener
 import app.ui.binding.RecordingListBinding
 import ui.base.BindingDialog
-import model.TagModel
+import app.model.Tag
 import com.syratix.smart.voice.recorder.R
 
 class TagPickerDialog(private val activity: Activity) : BindingDialog<RecordingListBinding>() {
@@ -37,7 +37,7 @@ class TagPickerDialog(private val activity: Activity) : BindingDialog<RecordingL
      */
     private var newTagDialog = NewTagDialog.create(activity)
 
-    var listener: ((TagModel) -> Unit)? = null
+    var listener: ((Tag) -> Unit)? = null
 
     companion object {
 
@@ -55,7 +55,7 @@ class TagPickerDialog(private val activity: Activity) : BindingDialog<RecordingL
         // is logged as Other.
         tagAdapter.setOnItemClickListener { model ->
             listener?.invoke(model)
-            when (model.type) {
+            when (model.id) {
                 "work" -> {
                     AnalyticsTracker.logEvent("DialogScr_BtWork_Clicked")
                 }
@@ -76,8 +76,8 @@ class TagPickerDialog(private val activity: Activity) : BindingDialog<RecordingL
             tagAdapter.addItem(model)
             var b = binding
             if (b != null) {
-                // The new tag is appended, then the last index is passed to j1.
-                b.recyclerView?.j1(tagAdapter.items.size - 1)
+                // The new tag is appended, then the list scrolls to the last index.
+                b.recyclerView?.smoothScrollToPosition(tagAdapter.items.size - 1)
             }
         }
 
@@ -103,7 +103,7 @@ class TagPickerDialog(private val activity: Activity) : BindingDialog<RecordingL
                 // Items are set before the adapter is attached to the list.
                 tagAdapter.setItems(TagUtils.getDefaultTags(AppContext.appContext))
                 it.adapter = tagAdapter
-                binding?.recyclerView?.r1(1)
+                binding?.recyclerView?.scrollToPosition(1)
             }
         }
     }

@@ -10,31 +10,27 @@ class AnalyticsTracker {
          * Created on first use, and init reads AppContext.get(), so the application context must
          * already be available.
          */
-        fun getInstance(): AnalyticsTracker {
-            if (instance == null) {
-                instance = AnalyticsTracker()
-            }
-            return instance!!
-        }
+        val instance: AnalyticsTracker
+            get() = sInstance ?: AnalyticsTracker().also { sInstance = it }
 
-        private var instance: AnalyticsTracker? = null
+        private var sInstance: AnalyticsTracker? = null
 
         /**
-         * Same creation as getInstance without returning it, so the Firebase client can be built
+         * Same creation as instance without returning it, so the Firebase client can be built
          * before the first event.
          */
-        fun ensureInitialized() {
-            if (instance == null) {
-                instance = AnalyticsTracker()
+        fun initialize() {
+            if (sInstance == null) {
+                sInstance = AnalyticsTracker()
             }
         }
 
         fun logEvent(message: String) {
-            getInstance().logEvent(message)
+            instance.logEvent(message)
         }
 
         fun logEventWithParams(message: String, bundle: Bundle) {
-            getInstance().logEventWithParams(message, bundle)
+            instance.logEventWithParams(message, bundle)
         }
     }
 

@@ -1,13 +1,21 @@
 package app.audio
 
-import app.collections.toResultList
 import app.extension.createAudioItem
 import app.extension.daysUntilExpiry
 import app.extension.getDeletedDir
 import app.extension.getVoiceDir
 import app.extension.isValidAudio
-import app.files.discard
 import app.prefs.PrefsHelper
+
+/**
+ * Object form of the functions below, which the list screens call as AudioCache.x().
+ */
+object AudioCache {
+    fun listCacheAudio() = app.audio.listCacheAudio()
+    fun listAudio() = app.audio.listAudio()
+    fun countCacheAudio() = app.audio.countCacheAudio()
+    fun countAudio() = app.audio.countAudio()
+}
 
 fun listCacheAudio(): List<AudioItem> {
     val dir = getVoiceDir()
@@ -56,10 +64,10 @@ fun listAudio(): List<AudioItem> {
             audios.add(item)
         } else {
             // Empty or expired files are discarded
-            file.discard()
+            file.delete()
         }
     }
-    return audios.toResultList()
+    return audios.toList()
 }
 
 fun countCacheAudio(): String {

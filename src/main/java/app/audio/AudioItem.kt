@@ -2,7 +2,7 @@ package app.audio
 
 import app.context.AppContext
 import app.extension.formatDurationMs
-import app.files.toDisplayText
+import app.extension.formatFileSize
 import app.resources.ColorResources
 import com.syratix.smart.voice.recorder.R
 import java.io.File
@@ -28,7 +28,10 @@ class AudioItem(
 
     fun getDurationText(): String = "$duration ${AppContext.appContext.getString(R.string.ds)}"
 
-    fun getFileSizeText(): String = file.toDisplayText()
+    fun getFileSizeText(): String = file.formatFileSize()
+
+    /** The name shown for the recording: its file name without the extension. */
+    fun getName(): String = file.nameWithoutExtension
 
     /**
      * Two items are equal only when their ids match and their files currently have the same length

@@ -29,18 +29,19 @@ class ExportScreen(private val activity: Activity) : BindingDialog<LayoutIndicat
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override fun isCancelable(): Boolean = true
-    override fun getContext(): Context {
+    override val isCancelable: Boolean get() = true
+    override val context: Context get() {
         return activity
     }
 
     /**
-     * Back press still cancels, because isCancelable is true, but a tap outside does not.
+     * Neither back press (isCancelable is true, which makes it uncancelable) nor a tap outside
+     * cancels; only the cancel text does.
      */
     override val isCancelableOnTouchOutside: Boolean
         get() = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.b7
     }
 

@@ -8,10 +8,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import app.cache.CacheFileSaver
+import app.storage.FileSaver
 import app.notify.NotificationHelper
 import app.prefs.PrefsHelper
-import app.theme.ColorResources
+import app.resources.ColorResources
 import com.syratix.smart.voice.recorder.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ fun BindingActivity<*>.showSaveFileCacheDialog(
     if (!TextUtils.isEmpty(pathFileCache) && !TextUtils.isEmpty(recordConfig)) {
         val helper = NotificationHelper.create(this)
         lifecycleScope.launch(Dispatchers.IO) {
-            val cacheFileSaver = CacheFileSaver(pathFileCache, parseTagData(recordConfig))
+            val cacheFileSaver = FileSaver(pathFileCache, recordConfig.parseTagData())
             val saved = cacheFileSaver.save()
             withContext(Dispatchers.Main) {
                 // onDone runs on the main thread whether or not the save succeeded.

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
 fun File.createAudioItem() = AudioItem(
     lastModified(),
     this,
-    getMediaDurationMs(this),
-    formatFileSize(this),
-    formatLastModified(this)
+    getMediaDurationMs(),
+    formatFileSize(),
+    formatLastModified()
 )
 
 fun AudioItem.exportStorage(
@@ -58,7 +58,7 @@ fun AudioItem.exportStorage(
 
 fun AudioItem.copyToExternalStorage(onCopied: ((Boolean) -> Unit)?) {
     val copyTo = File(getDeletedDir().absolutePath + "/${file.name}")
-    moveFile(file, copyTo) {
+    file.moveFile(copyTo) {
         // The key is the moved file's last-modified time as text, and the value is the time of the
         // move.
         if (it) PrefsHelper.get()
@@ -69,7 +69,7 @@ fun AudioItem.copyToExternalStorage(onCopied: ((Boolean) -> Unit)?) {
 
 fun AudioItem.copyToInternalStorage(onCopied: ((File) -> Unit)?) {
     val copyTo = File(getVoiceDir().absolutePath + "/${file.name}")
-    moveFile(file, copyTo) {
+    file.moveFile(copyTo) {
         if (it) onCopied?.invoke(copyTo)
     }
 }

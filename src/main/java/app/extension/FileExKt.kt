@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.FileSizeFormatter
-import app.util.PrefsHelper
+import app.prefs.PrefsHelper
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,16 +28,16 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Returns the absolute path of a newly created, empty .wav file in the voice directory; the
- * counter key is cleared on every call.
+ * counter advances on every call.
  */
 fun createVoiceFile(): String {
     val currentIndex = PrefsHelper.get().getInt("count_voice_record", 1)
     val file = File(getVoiceDir().absolutePath + "/Voice ${currentIndex}.wav")
     if (file.exists()) {
-        PrefsHelper.get().remove("count_voice_record")
+        PrefsHelper.get().increment("count_voice_record", 1)
         return createVoiceFile()
     } else {
-        PrefsHelper.get().remove("count_voice_record")
+        PrefsHelper.get().increment("count_voice_record", 1)
     }
     file.createNewFile()
     return file.absolutePath
@@ -50,10 +50,10 @@ fun createTrimFile(): String {
     val currentIndex = PrefsHelper.get().getInt("count_voice_trim", 1)
     val file = File(getVoiceDir().absolutePath + "/Trim ${currentIndex}.wav")
     if (file.exists()) {
-        PrefsHelper.get().remove("count_voice_trim")
+        PrefsHelper.get().increment("count_voice_trim", 1)
         return createTrimFile()
     } else {
-        PrefsHelper.get().remove("count_voice_trim")
+        PrefsHelper.get().increment("count_voice_trim", 1)
     }
     return file.absolutePath
 }
@@ -69,6 +69,9 @@ fun formatDurationHms(millis: Long): String {
     return String.format("%02d:%02d:%02d", hours, minutes, seconds)
 }
 
+@JvmName("formatDurationHmsOf")
+fun Long.formatDurationHms(): String = formatDurationHms(this)
+
 /**
  * Minutes are not wrapped, e.g. 3,725,000 ms gives "62:05".
  */
@@ -77,6 +80,9 @@ fun formatDurationMs(millis: Long): String {
     val minutes = TimeUnit.MILLISECONDS.toMinutes(millis).toInt()
     return String.format("%02d:%02d", minutes, seconds)
 }
+
+@JvmName("formatDurationMsOf")
+fun Long.formatDurationMs(): String = formatDurationMs(this)
 
 /**
  * Same values as formatDurationMs but joined by an underscore, e.g. "62_05".

@@ -60,12 +60,12 @@ fun Context.saveAsRingtone(file: File, ringType: Int): Boolean {
         var permissionHelper = PermissionHelper.peekInstance()
         permissionHelper?.requestPermissions(
             PermissionHelper.requestCode,
-            object : PermissionHelper.PermissionResultCallback() {
-                override fun onPermissionDenied(vararg permission: String) {
+            object : PermissionHelper.PermissionResultCallback {
+                override fun onPermissionDenied(vararg permission: String?) {
                     ToastUtils.showToast(R.string.gp)
                 }
 
-                override fun onPermissionGranted(vararg permission: String) {
+                override fun onPermissionGranted(vararg permission: String?) {
                     if (permission.isNotEmpty() && permission.contains(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -99,7 +99,7 @@ fun Context.saveAsRingtone(file: File, ringType: Int): Boolean {
                     }
                 }
 
-                override fun onPermissionGrantedByAppOps(vararg permission: String) {
+                override fun onPermissionGrantedByAppOps(vararg permission: String?) {
                     ToastUtils.showToast(R.string.dw)
                 }
 

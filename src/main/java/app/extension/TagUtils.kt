@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.syratix.smart.voice.recorder.R
 import app.recorder.RecordConfig
 import app.model.Tag
-import app.util.PrefsHelper
+import app.prefs.PrefsHelper
 import java.util.UUID
 
 /**
@@ -59,4 +59,12 @@ fun Context.getDefaultTags(): List<Tag> = mutableListOf(
     Tag("learn", getString(R.string.tv_learn), "#FF9F0A"),
 ).apply {
     addAll(parseTagList(PrefsHelper.get().getString("key_tag_list", "")))
+}
+
+object TagUtils {
+    fun addTag(title: String, color: String): Tag = app.extension.addTag(title, color)
+
+    fun defaultTagColors(): List<String> = app.extension.defaultTagColors()
+
+    fun getDefaultTags(context: Context): List<Tag> = context.getDefaultTags()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.logger.Logger
+import logging.Logger
 
 fun SoundFile.trimAudio(startMs: Int, endMs: Int, callback: ((String?) -> Unit)?) {
     val exportFileName = createTrimFile()
@@ -21,7 +21,9 @@ fun SoundFile.trimAudio(startMs: Int, endMs: Int, callback: ((String?) -> Unit)?
             exportFile.deleteRecursively()
             Logger.logException(e)
             e.printStackTrace()
-            callback?.invoke(null)
+            withContext(Dispatchers.Main) {
+                callback?.invoke(null)
+            }
         }
     }
 }

@@ -35,13 +35,24 @@ fun View.setInvisible() {
 }
 
 
-fun setSeekBarProgress(view: AppCompatSeekBar?, progressValue: Int) {
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
+@JvmName("setInvisibleOf")
+fun setInvisible(view: View) = view.setInvisible()
+
+fun AppCompatSeekBar?.setSeekBarProgress(progressValue: Int) {
+    val view = this
     if (view == null) return
     if (view.progress == progressValue) return
     view.progress = progressValue
 }
 
-fun setTextIfChanged(tv: AppCompatTextView?, txt: String) {
+fun AppCompatTextView?.setTextIfChanged(txt: String) {
+    val tv = this
     if (tv == null) return
     if (tv.text == txt) return
     tv.text = txt

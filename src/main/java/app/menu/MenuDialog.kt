@@ -31,11 +31,11 @@ class MenuDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Does nothing if no view with id fz is found.
+     * Does nothing if no view with id design_bottom_sheet is found.
      */
     private fun expandSheet(dialogInterface: DialogInterface) {
         val bottomSheetDialog = dialogInterface as BottomSheetDialog
-        bottomSheetDialog.findViewById<View>(R.id.fz)
+        bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             ?.let { bottomSheet ->
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 val layoutParams = bottomSheet.layoutParams
@@ -43,7 +43,7 @@ class MenuDialog : BottomSheetDialogFragment() {
                 // height.
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 bottomSheet.layoutParams = layoutParams
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
     }
 

@@ -15,7 +15,7 @@ class MenuItems {
         MenuItem(R.drawable.co, R.string.ga, MenuAction.RENAME),
         MenuItem(R.drawable.dt, R.string.gw, MenuAction.EDIT_TAG),
         MenuItem(R.drawable.dh, R.string.gn, MenuAction.RING),
-        MenuItem(2131165345, R.string.gr, MenuAction.SHARE),
+        MenuItem(R.drawable.ic_share, R.string.gr, MenuAction.SHARE),
         MenuItem(R.drawable.cm, R.string.dt, MenuAction.DELETE),
         MenuItem(R.drawable.ce, R.string.di, MenuAction.CANCEL)
     )

@@ -5,7 +5,7 @@ import android.content.Context
 
 import com.syratix.smart.voice.recorder.R
 
-import crashreport.CrashReporter
+import crash.CrashReporter
 
 class ProgressDialogHelper(
 	private val context: Context

@@ -2,7 +2,7 @@ package app.recorder
 
 import android.media.AudioFormat
 import android.media.MediaRecorder
-import utils.PrefsHelper
+import app.prefs.PrefsHelper
 
 /**
  * Each preference stores an index into these lists. Ids and names at the same index must stay

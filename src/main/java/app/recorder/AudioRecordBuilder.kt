@@ -1,7 +1,7 @@
 package app.recorder
 
 import android.media.AudioRecord
-import app.util.Logger
+import logging.Logger
 
 class AudioRecordBuilder(private var recordConfig: RecordConfig) {
 

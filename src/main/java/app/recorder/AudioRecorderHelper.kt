@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.PrefsHelper
+import app.prefs.PrefsHelper
 import app.util.StorageUtils
 import app.audio.AudioUtils
 import app.storage.FileSaver

@@ -9,7 +9,7 @@ class Recorder : RecordStopper<Recorder> {
      * Each Recorder owns its own helper, created when the Recorder is built.
      */
     private var recorder: AudioRecorderHelper =
-        AudioRecorderHelper.createRecorder()
+        AudioRecorderHelper.create()
 
     val elapsedTime: Long
         get() = recorder.durationMs

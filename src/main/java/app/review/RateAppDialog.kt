@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.common.Logger
-import app.common.PrefsHelper
+import logging.Logger
+import app.prefs.PrefsHelper
 import app.extension.setOnSingleClickListener
 import app.extension.setVisible
 import app.resources.getColorCompat
@@ -15,7 +15,7 @@ import app.util.ShareUtils
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.syratix.smart.voice.recorder.R
 import ui.base.BindingDialog
 
@@ -69,7 +69,7 @@ class RateAppDialog(var activity: Activity) : BindingDialog<EditRecordingBinding
         }
     }
 
-    override fun getContext(): Context = activity
+    override val context: Context get() = activity
 
     override fun onDialogPrepared() {
         // Clearing these flags lets the dialog take focus, so the soft keyboard can open for the
@@ -86,7 +86,7 @@ class RateAppDialog(var activity: Activity) : BindingDialog<EditRecordingBinding
         }
     }
 
-    override fun isFullWidth(): Boolean = true
-    override fun getGravity(): Int = Gravity.CENTER
-    override fun getLayoutId(): Int = R.layout.b4
+    override val isFullWidth: Boolean get() = true
+    override val gravity: Int get() = Gravity.CENTER
+    override val layoutId: Int get() = R.layout.b4
 }

@@ -171,7 +171,7 @@ class AudioPlayer(private var file: File) : Player.Listener {
         }
         val newPlayer =
             SimpleExoPlayer.Builder(AppContext.getAppContext()).build()
-        newPlayer.setMediaSource(buildMediaSource(getFile()))
+        newPlayer.setMediaSource(getFile().buildMediaSource())
         newPlayer.prepare()
         newPlayer.addListener(this)
         player = newPlayer

@@ -4,13 +4,20 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import app.error.Logger
+import logging.Logger
 import java.io.File
+
+fun File.getUriForFile(context: Context): Uri = FileUriUtils.getUriForFile(this, context)
+
+object FileUriUtils {
+    fun getUriForFile(file: File, context: Context): Uri = app.util.getUriForFile(file, context)
+}
 
 /**
  * Below Android N this returns a file: URI. From N on it needs a FileProvider whose authority is
  * packageName + ".provider".
  */
+@JvmName("getUriForFileOf")
 fun getUriForFile(file: File, context: Context): Uri {
     val uri: Uri
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

@@ -42,6 +42,16 @@ class PermissionHelper(private var activity: Activity?) {
 			return SETTINGS_REQUEST_CODE
 		}
 
+		@get:JvmName("requestCodeValue")
+		val requestCode: Int get() = REQUEST_CODE
+
+		fun requestCode(): Int = REQUEST_CODE
+
+		@get:JvmName("settingsRequestCodeValue")
+		val settingsRequestCode: Int get() = SETTINGS_REQUEST_CODE
+
+		fun settingsRequestCode(): Int = SETTINGS_REQUEST_CODE
+
 		fun setInstance(instance: PermissionHelper?) {
 			this.instance = instance
 		}

@@ -64,6 +64,16 @@ fun Context.openPlayStore(packageName: String) {
     }
 }
 
+/**
+ * Sends feedback by e-mail with an empty body.
+ */
+fun Context.sendFeedback() = shareByEmail("")
+
+/**
+ * Opens the privacy policy at the default address of openUrl.
+ */
+fun Context.openPrivacyPolicy() = openUrl()
+
 fun Context.openUrl(url: String = "https://developer.example/") {
     val i = Intent(Intent.ACTION_VIEW)
     i.data = Uri.parse(url)
@@ -103,4 +113,12 @@ fun Context.shareApp() {
     }
     chooseIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     startActivity(chooseIntent)
+}
+
+object ShareUtils {
+    fun shareByEmail(context: Context, body: String) = context.shareByEmail(body)
+
+    fun openPlayStore(context: Context, packageName: String) = context.openPlayStore(packageName)
+
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
 }

@@ -47,6 +47,23 @@ class StatusBarUtils {
         }
 
         /**
+         * Opaque black status bar with light icons.
+         */
+        fun setDarkStatusBar(activity: Activity?) {
+            if (activity == null) return
+            val win = activity.window
+            setWindowFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
+            setWindowFlag(activity, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, true)
+            win.decorView.systemUiVisibility =
+                win.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            win.statusBarColor = Color.BLACK
+        }
+
+        fun setup(activity: Activity?) {
+            setTransparentStatusBar(activity)
+        }
+
+        /**
          * Lays content out under the status and navigation bars.
          */
         fun setFullScreen(activity: Activity?) {

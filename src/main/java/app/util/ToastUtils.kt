@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import app.context.AppContext
-import app.error.CrashReporter
+import crash.CrashReporter
 
 /**
  * Posts to the main looper so any thread can call this.
@@ -24,4 +24,8 @@ fun showToastNow(i: Int) {
     } catch (ex: Exception) {
         CrashReporter.getInstance().report(ex)
     }
+}
+
+object ToastUtils {
+    fun showToast(i: Int) = app.util.showToast(i)
 }

@@ -11,7 +11,7 @@ import com.syratix.smart.voice.recorder.R
 import com.syratix.smart.voice.recorder.ui.notifi.NotifiActivity
 import crash.CrashReporter
 import recorder.notification.NotificationHelper.createRecordNotification
-import utils.Logger
+import logging.Logger
 
 /**
  * Keeps the record notification in step with the recorder, pushing an update only when the state

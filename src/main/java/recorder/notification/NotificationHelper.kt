@@ -11,9 +11,9 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.syratix.smart.voice.recorder.R
 import com.syratix.smart.voice.recorder.ui.notifi.NotifiActivity
-import helpers.ColorResources
+import app.resources.ColorResources
 import java.lang.reflect.Method
-import utils.Logger
+import logging.Logger
 
 object NotificationHelper {
     /**
@@ -93,7 +93,7 @@ object NotificationHelper {
                 NotificationManager.IMPORTANCE_MAX
             )
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager!!.createNotificationChannel(channel)
         }
     }
 
@@ -108,7 +108,7 @@ object NotificationHelper {
                 NotificationManager.IMPORTANCE_LOW
             )
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager!!.createNotificationChannel(channel)
         }
     }
 
@@ -129,7 +129,7 @@ object NotificationHelper {
                 vibrationPattern = longArrayOf(0)
                 setSound(null, null)
             }
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import androidx.core.content.ContextCompat
 
 object RecordActions {
     const val startAction = "action_recording_start"
@@ -51,7 +50,11 @@ object RecordActions {
         }
         // The receiver is not exported, so senders must set this package, as
         // NotificationController does. openAction is left out because it goes to NotifiActivity.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, filter)
+        }
         return receiver
     }
 }

@@ -1,19 +1,19 @@
 package ui.base
 
-import activity.LifecycleActivity
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.util.StatusBarUtils
 
-abstract class BindingActivity<T : ViewDataBinding> : LifecycleActivity() {
+abstract class BindingActivity<T : ViewDataBinding> : AppCompatActivity() {
 
-    private var binding: T? = null
+    private var _binding: T? = null
     private var resumed: Boolean = false
 
     /**
@@ -63,14 +63,14 @@ abstract class BindingActivity<T : ViewDataBinding> : LifecycleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set here as well as in onResume, so isResumed reads true from creation until the first
-        // onPause.
+        // Set here as well as in onResume, so isResumedState reads true from creation until the
+        // first onPause.
         resumed = true
 
-        binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
+        _binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
         // With a lifecycle owner set, LiveData bound in the layout updates only while this
         // activity is active.
-        binding?.setLifecycleOwner(this)
+        _binding?.setLifecycleOwner(this)
 
         // Only one style applies: transparent status bar wins over dark theme, which wins over
         // full screen.
@@ -90,7 +90,7 @@ abstract class BindingActivity<T : ViewDataBinding> : LifecycleActivity() {
         // Subclasses release references while the binding still exists; it is cleared right after.
         releaseBinding()
 
-        binding = null
+        _binding = null
         super.onDestroy()
     }
 
@@ -107,10 +107,11 @@ abstract class BindingActivity<T : ViewDataBinding> : LifecycleActivity() {
     /**
      * Get current binding of this activity
      * */
-    fun getBinding(): T {
+    val binding: T get() {
         // Throws if called before onCreate or after onDestroy.
-        return binding!!
+        return _binding!!
     }
+    val viewBinding: T get() = binding
 
     /**
      * Check if this activity is alive
@@ -124,9 +125,10 @@ abstract class BindingActivity<T : ViewDataBinding> : LifecycleActivity() {
 
     /**
      * Check if this activity is resumed,
-     * a customized resume state of this activity.
+     * a customized resume state of this activity
+     * (not the final Activity.isResumed, which stays false until the first onResume).
      * */
-    fun isResumed(): Boolean {
+    fun isResumedState(): Boolean {
         return resumed
     }
 
@@ -136,7 +138,7 @@ abstract class BindingActivity<T : ViewDataBinding> : LifecycleActivity() {
      * @see isActive
      * */
     fun hasBinding(): Boolean {
-        return binding != null
+        return _binding != null
     }
 
     fun hideSystemBars() {

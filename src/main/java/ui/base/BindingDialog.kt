@@ -19,26 +19,31 @@ abstract class BindingDialog<T : ViewDataBinding> {
 
     private lateinit var viewRoot: View
     private var viewBinding: T? = null
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
+        private set
 
-    private var data: Any? = null
+    var data: Any? = null
+        private set
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    val binding: T?
+        get() = viewBinding
+
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     /**
      * Get gravity state of this dialog.
      *
      * @return gravity state value of this dialog.
      * */
-    abstract fun getGravity(): Int
+    abstract val gravity: Int
 
     /**
      * Get the context of this dialog.
      *
      * @return context of this dialog or null.
      * */
-    abstract fun getContext(): Context?
+    abstract val context: Context?
 
     /**
      * Called after the dialog is prepared
@@ -51,7 +56,7 @@ abstract class BindingDialog<T : ViewDataBinding> {
      *
      * Default is `false`
      * */
-    open fun isCancelable(): Boolean {
+    open val isCancelable: Boolean get() {
         return false
     }
 
@@ -60,7 +65,7 @@ abstract class BindingDialog<T : ViewDataBinding> {
      *
      * Default is `true`
      * */
-    open fun isCancelableOnTouchOutside(): Boolean {
+    open val isCancelableOnTouchOutside: Boolean get() {
         return true
     }
 
@@ -74,7 +79,7 @@ abstract class BindingDialog<T : ViewDataBinding> {
     /**
      * Override and return `true` if dialog should fill the whole window
      * */
-    open fun isFullWidth(): Boolean {
+    open val isFullWidth: Boolean get() {
         return false
     }
 
@@ -92,14 +97,6 @@ abstract class BindingDialog<T : ViewDataBinding> {
         if (dialog?.isShowing!!) {
             dialog!!.cancel()
         }
-    }
-
-    fun getData(): Any? {
-        return data
-    }
-
-    fun getDialog(): Dialog? {
-        return dialog
     }
 
     fun getViewBinding(): T? {
@@ -134,11 +131,11 @@ abstract class BindingDialog<T : ViewDataBinding> {
     fun createDialog(): Dialog {
         // Needs a non-null context: with null, binding and dialog stay null and the assertions
         // below throw.
-        dialog = getContext()?.let { Dialog(it, getThemeResId()) }
+        dialog = context?.let { Dialog(it, getThemeResId()) }
 
         // Inflated with no parent, so the root's size comes from window.setLayout below.
-        viewBinding = getContext()?.let { LayoutInflater.from(it) }
-            ?.inflate(getLayoutId(), null)
+        viewBinding = context?.let { LayoutInflater.from(it) }
+            ?.inflate(layoutId, null)
             ?.let { DataBindingUtil.bind<T>(it) }
 
         setViewRoot(viewBinding!!.root)
@@ -152,16 +149,16 @@ abstract class BindingDialog<T : ViewDataBinding> {
         // Transparent window background lets the layout's own background and shape show.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        window.setGravity(getGravity())
+        window.setGravity(gravity)
 
-        dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside())
+        dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside)
 
-        if (isCancelable()) {
+        if (isCancelable) {
             dialog.setCancelable(false)
         }
 
         // Width always fills the window; height fills it only when isFullWidth is true.
-        if (isFullWidth()) {
+        if (isFullWidth) {
             window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

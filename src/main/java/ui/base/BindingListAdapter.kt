@@ -59,8 +59,8 @@ abstract class BindingListAdapter<T, TT : RecyclerView.ViewHolder> : RecyclerVie
     }
 
     fun refreshItem(position: Int) {
-        l(position)
-        n(position, itemCount)
+        notifyItemChanged(position)
+        notifyItemRangeChanged(position, itemCount)
     }
 
     /**

@@ -1,15 +1,15 @@
 package ui.base
 
-import activity.LifecycleActivity
 import android.content.Context
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BindingViewHolder<MODEL, TT : ViewDataBinding>(
     private val context: Context,
-    private val viewBinding: TT,
+    val viewBinding: TT,
     private val width: Int
 ) : RecyclerView.ViewHolder(viewBinding.root) {
 
@@ -25,9 +25,9 @@ abstract class BindingViewHolder<MODEL, TT : ViewDataBinding>(
         // Width comes from the caller; height wraps content.
         val params = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        // Binds to the activity lifecycle only for a LifecycleActivity; any failure is ignored.
+        // Binds to the activity lifecycle only for an AppCompatActivity; any failure is ignored.
         try {
-            if (context is LifecycleActivity) {
+            if (context is AppCompatActivity) {
                 viewBinding.setLifecycleOwner(context as LifecycleOwner)
             }
         } catch (ignored: Exception) {

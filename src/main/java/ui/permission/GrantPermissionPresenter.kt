@@ -39,7 +39,7 @@ class GrantPermissionPresenter(
         get() = Gravity.CENTER
 
     override val layoutId: Int
-        get() = R.layout.item_header
+        get() = R.layout.az
 
 
     companion object {

@@ -26,6 +26,14 @@ class PermissionDialogPresenter(
     var onGrant: (() -> Unit)? = null
     var onDeny: (() -> Unit)? = null
 
+    fun onGrant(action: () -> Unit) {
+        onGrant = action
+    }
+
+    fun onDeny(action: () -> Unit) {
+        onDeny = action
+    }
+
     override val context: Context
         get() = activity
 
@@ -46,7 +54,7 @@ class PermissionDialogPresenter(
             val colorSpan = ForegroundColorSpan(Color.parseColor("#5265CF"))
             val boldSpan = StyleSpan(Typeface.BOLD)
             // The match depends on the device locale, because the uppercasing uses it.
-            val allow = AppContext.get().getString(R.string.tv_allow_upper_case).toUpperCase(Locale.getDefault())
+            val allow = AppContext.get().getString(R.string.tv_allow_upper_case).uppercase(Locale.getDefault())
             // indexOf is case-sensitive, so the subtitle must contain the uppercased allow text;
             // otherwise start is -1, which setSpan rejects.
             val start = string.indexOf(allow)
@@ -68,7 +76,7 @@ class PermissionDialogPresenter(
         get() = Gravity.CENTER
 
     override val layoutId: Int
-        get() = R.layout.partial_recorder
+        get() = R.layout.b0
 
     companion object {
         fun create(activity: Activity): PermissionDialogPresenter {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.audio.AudioItem
-import app.common.Utils
+import app.resources.ColorResources
 import app.context.AppContext
 import app.extension.formatDurationMs
 import app.extension.setGone
@@ -20,14 +20,14 @@ import app.extension.setSeekBarProgress
 import app.extension.setTextIfChanged
 import app.extension.setVisible
 import app.library.AudioLibrary
-import app.log.Logger
+import logging.Logger
 import app.menu.MenuDialog
 import app.player.listener.AudioActionListener
 import app.ui.binding.PlaylistBinding
 import app.util.AudioPlayer
 import app.util.ToastUtils
 import com.syratix.smart.voice.recorder.R
-import ob.g_2
+import crash.CrashReporter
 import ui.base.BindingListAdapter
 
 /**
@@ -70,8 +70,8 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 		
 		items.add(0, audio)
 		if (moveToTop) {
-         m(0)
-         n(0, f())
+         notifyItemInserted(0)
+         notifyItemRangeChanged(0, itemCount)
         }
     }
     override fun bindItem(holder: AudioViewHolder, position: Int) {
@@ -84,21 +84,21 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
             if (it == item) {
                 holder.viewBinding.csRootPlayer.setVisible()
                 holder.viewBinding.progressLayout.setBackgroundColor(
-                    Utils.getColor(AppContext.context, R.color.hi)
+                    ColorResources.getColor(AppContext.context, R.color.hi)
                 )
 
                 player?.let {
-                    val time = it.position.formatDurationMs()
+                    val time = it.getPosition().formatDurationMs()
 
                     holder.viewBinding.artistText.setTextIfChanged(time)
                     // Percent played, capped at 100, with both operands floored at 1 so a zero
                     // time cannot divide by zero. For example, 30000 of 120000 gives 25.
-                    val progress: Int = Utils.atMost((Utils.atLeast(it.position, 1) * 100 / Utils.atLeast(item.time, 1)).toInt(), 100)
+                    val progress: Int = (it.getPosition().coerceAtLeast(1) * 100 / item.time.coerceAtLeast(1)).toInt().coerceAtMost(100)
 
                     Logger.log(progress)
 
                     holder.viewBinding.seekBar.setSeekBarProgress(progress)
-                    if (it.isPlaying) holder.viewBinding.btPlayAndPause.setImageResource(R.drawable.db)
+                    if (it.isPlaying()) holder.viewBinding.btPlayAndPause.setImageResource(R.drawable.db)
                     else holder.viewBinding.btPlayAndPause.setImageResource(R.drawable.d6)
                 }
             } else {
@@ -124,7 +124,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
         holder.viewBinding.root.setOnSingleClickListener {
             // Tapping the row that is already playing goes to the listener instead of reloading
             // it.
-            if (item == playingAudio) listener?.onAction(item, MenuAction.PLAY, position)
+            if (item == playingAudio) listener?.onItemAction(item, MenuAction.PLAY, position)
             else {
 
                 AnalyticsTracker.logEvent("NMainScr_RecFile_Clicked")
@@ -138,10 +138,10 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
                 }
 
                 // Update
-                androidx.transition.d_2.a(holder.viewBinding.progressLayout)
+                androidx.transition.TransitionManager.beginDelayedTransition(holder.viewBinding.progressLayout)
                 holder.viewBinding.csRootPlayer.setVisible()
                 holder.viewBinding.progressLayout.setBackgroundColor(
-                    Utils.getColor(AppContext.context, R.color.hi)
+                    ColorResources.getColor(AppContext.context, R.color.hi)
                 )
             }
         }
@@ -149,7 +149,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
         // pause/play button
         holder.viewBinding.btPlayAndPause.setOnSingleClickListener {
             // The event name reflects the state before the toggle.
-            if (player?.isPlaying == true) AnalyticsTracker.logEvent("NMainScr_RecFile_BtPause_Clicked")
+            if (player?.isPlaying() == true) AnalyticsTracker.logEvent("NMainScr_RecFile_BtPause_Clicked")
             else AnalyticsTracker.logEvent("NMainScr_RecFile_BtPlay_Clicked")
             player?.togglePlay()
         }
@@ -157,13 +157,13 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
         // Export button
         holder.viewBinding.btSave.setOnSingleClickListener {
             AnalyticsTracker.logEvent("MainScr_RecFile_BtExport_Clicked")
-            listener?.onAction(item, MenuAction.EXPORT_TO_STORAGE, position)
+            listener?.onItemAction(item, MenuAction.EXPORT_TO_STORAGE, position)
         }
 
         // Edit button
         holder.viewBinding.btEdit.setOnSingleClickListener {
             AnalyticsTracker.logEvent("NMainScr_RecFile_BtEdit_Clicked")
-            listener?.onAction(item, MenuAction.PLAY, position)
+            listener?.onItemAction(item, MenuAction.PLAY, position)
         }
 
         // backword button
@@ -189,7 +189,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Nothing happens until a player exists.
-                val totalDuration = player?.duration ?: return
+                val totalDuration = player?.getDuration() ?: return
 
                 // Seeker listener
                 if (fromUser) {
@@ -261,8 +261,8 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
         val index = items.indexOf(audio)
         if (index == -1) return items.isNullOrEmpty()
         items.remove(audio)
-        o(index)
-        n(index, f())
+        notifyItemRemoved(index)
+        notifyItemRangeChanged(index, itemCount)
         return items.isNullOrEmpty()
     }
 
@@ -275,7 +275,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
             player?.release()
             player?.clearCallback()
         } catch (e: Exception) {
-            g_2.a().c(e)
+            CrashReporter.getInstance().report(e)
         } finally {
             playingAudio?.isSelected = false
             playingAudio = null
@@ -311,7 +311,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
         getTimeViewAt(playingIndex)?.setTextIfChanged(time)
 
         // Same clamped percentage as in bindItem. For example, 45000 of 90000 gives 50.
-        val progress = Utils.atMost((Utils.atLeast(position, 1) * 100 / Utils.atLeast(duration, 1)).toInt(), 100)
+        val progress = (position.coerceAtLeast(1) * 100 / duration.coerceAtLeast(1)).toInt().coerceAtMost(100)
         getSeekBarAt(playingIndex)?.setSeekBarProgress(progress)
     }
 
@@ -331,35 +331,35 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 	 * Null while no RecyclerView is stored or when the lookup yields no holder.
 	 */
 	private fun getRootLayoutAt(position: Int): ConstraintLayout? {
-		val holder = recyclerView?.a0(position)
+		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
 		return (holder as AudioViewHolder).viewBinding.progressLayout
 	}
 	
 	private fun getLayoutAt(position: Int): ConstraintLayout? {
-		val holder = recyclerView?.a0(position)
+		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
 		return (holder as AudioViewHolder).viewBinding.csRootPlayer
 	}
 	
 	private fun getTimeViewAt(position: Int): AppCompatTextView? {
-		val holder = recyclerView?.a0(position)
+		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
 		return (holder as AudioViewHolder).viewBinding.artistText
 	}
 	
 	private fun getPlayButtonAt(position: Int): AppCompatImageView? {
-		val holder = recyclerView?.a0(position)
+		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
 		return (holder as AudioViewHolder).viewBinding.btPlayAndPause
 	}
 	
 	private fun getSeekBarAt(position: Int): AppCompatSeekBar? {
-		val holder = recyclerView?.a0(position)
+		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
 		return (holder as AudioViewHolder).viewBinding.seekBar
@@ -372,47 +372,47 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 
     fun refreshItemAt(position: Int) {
         // The item is saved through AudioLibrary before its row is refreshed.
-        AudioLibrary.instance.update(items[position], AudioLibrary.Event.UPDATE)
-        l(position)
-        n(position, f())
+        AudioLibrary.instance.update(items[position], AudioLibrary.ChangeType.UPDATE)
+        notifyItemChanged(position)
+        notifyItemRangeChanged(position, itemCount)
     }
     private fun showMenuDialog(item: AudioItem, position: Int, fragmentManager: FragmentManager) {
         // If showing the dialog throws, the error is reported and a toast shown instead.
         try {
             MenuDialog().apply {
-                setItemListener {
-                    this@AudioListAdapter.listener?.onAction(item, it, position)
+                itemListener = {
+                    this@AudioListAdapter.listener?.onItemAction(item, it, position)
                 }
 
                 show(fragmentManager, "MenuDialog")
             }
         } catch (e: Exception) {
             ToastUtils.showToast(R.string.e4)
-            g_2.a().c(e)
+            CrashReporter.getInstance().report(e)
         }
     }
 
     fun replaceAudio(position: Int, audio: AudioItem) {
-        AudioLibrary.instance.update(audio, AudioLibrary.Event.UPDATE)
+        AudioLibrary.instance.update(audio, AudioLibrary.ChangeType.UPDATE)
         // The new instance keeps the selected mark only while the current player is prepared.
         if (audio == playingAudio) {
-            if (player?.isPrepared == true) {
+            if (player?.isPrepared() == true) {
                 audio.isSelected = true
             }
         }
         items[position] = audio
-        l(position)
-        n(position, f())
+        notifyItemChanged(position)
+        notifyItemRangeChanged(position, itemCount)
     }
 	
-	override fun p(recyclerView: RecyclerView) {
-		super.p(recyclerView)
+	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+		super.onAttachedToRecyclerView(recyclerView)
 		// Stored for the row lookups used by the playback callbacks.
 		this.recyclerView = recyclerView
 	}
 	
-	override fun t(recyclerView: RecyclerView) {
-		super.t(recyclerView)
+	override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView)
 		// After this, every row lookup returns null.
 		this.recyclerView = null
 	}

@@ -8,16 +8,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
 import app.audio.AudioItem
-import app.base.BaseActivity
+import android.app.Activity
 import app.extension.createAudioItem
 import app.extension.exportStorage
 import app.extension.formatDurationFileName
 import app.extension.isRemoveAdsPurchased
 import app.export.ExportListener
 import app.export.ExportScreen
-import app.util.Logger
+import logging.Logger
 import app.util.PermissionHelper
-import app.util.PrefsHelper
+import app.prefs.PrefsHelper
 import app.util.ToastUtils
 import ads.AdLoadManager
 import ads.InterstitialManager
@@ -64,17 +64,17 @@ fun Main2Activity.checkStorageAndSave(audio: AudioItem) {
     permissionHelper?.requestPermissions(
         PermissionHelper.requestCode,
         object : PermissionHelper.PermissionResultCallback {
-            override fun onPermissionDenied(vararg permission: String) {
+            override fun onPermissionDenied(vararg permission: String?) {
                 ToastUtils.showToast(R.string.dw)
                 PermissionHelper.peekInstance()
                     ?.openAppSettings(PermissionHelper.settingsRequestCode)
             }
 
-            override fun onPermissionGrantedByAppOps(vararg permission: String) {
+            override fun onPermissionGrantedByAppOps(vararg permission: String?) {
                 ToastUtils.showToast(R.string.dw)
             }
 
-            override fun onPermissionGranted(vararg permission: String) {
+            override fun onPermissionGranted(vararg permission: String?) {
                 // After permission granted, directly export file
                 startSaveFlow(audio)
             }
@@ -90,13 +90,13 @@ fun Main2Activity.saveRecordingToFile(
     rate: () -> Unit
 ) {
     // Bail out early if the Activity/Fragment already gone
-    if (!isActive) return
+    if (!isActive()) return
 
     lifecycleScope.launch(Dispatchers.IO) {
         val recordedFile = File(recordingFilePath)
         // A missing recording reports error() and never calls complete() or rate().
         if (!recordedFile.exists()) {
-            if (isActive) error()
+            if (isActive()) error()
             return@launch
         }
         val audioItem = recordedFile.createAudioItem()
@@ -106,7 +106,7 @@ fun Main2Activity.saveRecordingToFile(
         bundle.putString("nduration", durationString)
         delay(1000)
         withContext(Dispatchers.Main) {
-            if (isActive) {
+            if (isActive()) {
                 AnalyticsTracker.logEventWithParams("NDurationVoice", bundle)
                 complete(audioItem)
             }
@@ -115,18 +115,18 @@ fun Main2Activity.saveRecordingToFile(
         val rateCount = PrefsHelper.instance.getInt("key_rate_count", 0)
         delay(350)
         withContext(Dispatchers.Main) {
-            if (!isActive) return@withContext
+            if (!isActive()) return@withContext
             // The rating prompt only fires when the stored count is exactly 2, 6 or 12.
             if (rateCount == 2 || rateCount == 6 || rateCount == 12) {
                 rate()
             }
-            // The key is cleared on every pass that reaches here, whether or not rate() ran.
-            PrefsHelper.instance.remove("key_rate_count")
+            // The count advances on every pass that reaches here, whether or not rate() ran.
+            PrefsHelper.instance.increment("key_rate_count")
         }
     }
 }
 
-fun BaseActivity.showErrorDialog(messageResId: Int) {
+fun Activity.showErrorDialog(messageResId: Int) {
     val builder = AlertDialog.Builder(this)
     builder.setIcon(R.drawable.e1)
     builder.setTitle(R.string.e5)
@@ -142,16 +142,16 @@ private fun Main2Activity.startSaveFlow(audio: AudioItem) {
     }
 
     rewardHelper?.showMessage(audio.file.name)
-    rewardHelper?.listener = object : ExportListener {
+    rewardHelper?.setListener(object : ExportListener {
         override fun onCancel() {
             hideAdsView()
             adLoader?.stop()
             dialogListener?.cancel()
             dialogListener = null
         }
-    }
+    })
 
-    dialogListener = exportStorage(audio, lifecycleScope) { savedPath ->
+    dialogListener = audio.exportStorage(lifecycleScope) { savedPath ->
         when {
             // A null or empty path counts as a failed export.
             savedPath.isNullOrEmpty() -> {
@@ -175,12 +175,12 @@ private fun Main2Activity.startMediaScanner(savedPath: String) {
             override fun onProgress(progressValue: Int) {
                 // A user cancel marks the export job cancelled; polling stops here instead of
                 // opening the result screen.
-                if (dialogListener?.isCancelled == true) {
+                if (dialogListener?.isCancelled() == true) {
                     adLoader?.stop(); return
                 }
-                if (!isActive) return
+                if (!isActive()) return
                 // Guard transitions that might occur after destruction
-                rewardHelper?.progress = progressValue
+                rewardHelper?.setProgress(progressValue)
                 val notShowing = interstitial?.isShowing != true
                 val notLoadFailed = interstitial?.isLoadFailed != true
                 // scheduleAd runs when the interstitial is already showing, its load failed, or
@@ -198,7 +198,7 @@ private fun Main2Activity.startMediaScanner(savedPath: String) {
 
                 // While paused, ticks keep updating progress but wait for resume before showing
                 // anything.
-                if (!isResumed) {
+                if (!isResumedState()) {
                     return
                 }
                 if (adLoader?.isLoaded == true && !isShow) {
@@ -207,9 +207,9 @@ private fun Main2Activity.startMediaScanner(savedPath: String) {
                     // Cleared before the dialog closes so a later onCancel has no job to cancel.
                     dialogListener = null
                     isShow = true
-                    rewardHelper?.progress = 0
+                    rewardHelper?.setProgress(0)
                     rewardHelper?.cancelDialogSafely()
-                    if (!isResumed) {
+                    if (!isResumedState()) {
                         hideAdsView()
                         ResultExportActivity.start(this@startMediaScanner, path, uri)
                     } else {

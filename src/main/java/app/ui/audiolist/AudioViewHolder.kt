@@ -9,7 +9,7 @@ import app.extension.setGone
 import app.extension.setInvisible
 import app.extension.setVisible
 import app.ui.binding.PlayerControlsBinding
-import app.util.color.ColorResources
+import app.resources.ColorResources
 import com.syratix.smart.voice.recorder.R
 import ui.base.BindingViewHolder
 

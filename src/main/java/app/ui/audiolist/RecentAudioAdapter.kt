@@ -5,11 +5,11 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.SeekBar
 import androidx.transition.TransitionManager
-import app.R
+import com.syratix.smart.voice.recorder.R
 import app.analytics.AnalyticsTracker
 import app.audio.AudioItem
 import app.context.AppContext
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.extension.copyToInternalStorage
 import app.extension.createAudioItem
 import app.extension.formatDurationMs
@@ -19,7 +19,7 @@ import app.extension.setSeekBarProgress
 import app.extension.setTextIfChanged
 import app.extension.setVisible
 import app.library.AudioLibrary
-import app.library.AudioLibrary.LibraryOperation
+import app.library.AudioLibrary.ChangeType
 import app.player.ui.PlaybackNotification
 import app.resources.clamp
 import app.resources.getColor
@@ -58,7 +58,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
         activity, PlayerControlsBinding.inflate(layoutInflater)
     )
 
-    override fun onBindViewHolder(holder: AudioViewHolder, position: Int) {
+    override fun bindItem(holder: AudioViewHolder, position: Int) {
         val audio = items[position]
         // In selection mode isPlaying carries the checked state, taken from selectedAudios on
         // every bind.
@@ -67,7 +67,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
         if (isSelectionMode) {
             holder.viewBinding.root.setOnSingleClickListener {
                 // The checkbox still shows the old state here, so the new state is its inverse.
-                val isChecked = holder.viewBinding.shuffleCheckBox.isChecked
+                val isChecked = holder.viewBinding.cbSelect.isChecked
                 audio.isPlaying = !isChecked
                 if (audio.isPlaying) {
                     if (!selectedAudios.contains(audio)) {
@@ -78,7 +78,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
                 }
                 listener?.onSelectAllChanged(items.size == selectedAudios.size)
                 listener?.onSelectedCountChanged(selectedAudios.size)
-                holder.viewBinding.shuffleCheckBox.isChecked = audio.isPlaying
+                holder.viewBinding.cbSelect.isChecked = audio.isPlaying
             }
             // No row is shown as the current one while selecting.
             audio.isSelected = false
@@ -183,13 +183,13 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
     }
 
     fun restore(audio: AudioItem): Boolean {
-        copyToInternalStorage(audio) {
+        audio.copyToInternalStorage {
             scope.launch {
-                val reloaded = createAudioItem(it)
+                val reloaded = it.createAudioItem()
                 withContext(Dispatchers.Main) {
                     AudioLibrary.instance.update(
                         reloaded,
-                        LibraryOperation.ADD
+                        ChangeType.ADD
                     )
                 }
             }
@@ -334,14 +334,14 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
 
     fun deleteListSelected(callback: ((Boolean) -> Unit)?) {
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-            // Rows are removed without per-item notifications; a single notifyDataChanged on the
-            // main thread follows the loop.
+            // Rows are removed on the main thread without per-item notifications; a single
+            // notifyDataChanged follows the loop.
             selectedAudios.forEach {
                 it.file.deleteRecursively()
-                removeAudio(it, false)
             }
-            selectedAudios.clear()
             withContext(Dispatchers.Main) {
+                selectedAudios.forEach { removeAudio(it, false) }
+                selectedAudios.clear()
                 callback?.invoke(items.isEmpty())
                 notifyDataChanged()
             }
@@ -353,21 +353,21 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
             selectedAudios.forEach {
                 // Each copy completes later; the callback below fires once the list removals are
                 // done, not the copies.
-                copyToInternalStorage(it) {
+                it.copyToInternalStorage {
                     scope.launch {
-                        val reloaded = createAudioItem(it)
+                        val reloaded = it.createAudioItem()
                         withContext(Dispatchers.Main) {
                             AudioLibrary.instance.update(
                                 reloaded,
-                                LibraryOperation.ADD
+                                ChangeType.ADD
                             )
                         }
                     }
                 }
-                removeAudio(it, false)
             }
-            selectedAudios.clear()
             withContext(Dispatchers.Main) {
+                selectedAudios.forEach { removeAudio(it, false) }
+                selectedAudios.clear()
                 callback?.invoke(items.isEmpty())
                 notifyDataChanged()
             }

@@ -20,69 +20,73 @@ import app.state.ExportViewModel;
  * fixed at construction. The viewModel can be swapped later through setViewModel.
  */
 public abstract class AbstractRecorderBinding extends ViewDataBinding {
-    public final AppCompatImageView backButton;
-    public final AppCompatImageView closeButton;
-    public final AppCompatImageView pauseButton;
-    public final AppCompatImageView deleteButton;
-    public final AppCompatImageView editButton;
-    public final AppCompatImageView exportButton;
-    public final AppCompatImageView recordButton;
-    public final AppCompatImageView cancelButton;
-    public final AppCompatTextView timerText;
-    public final AppCompatImageView shareButton;
-    public final ConstraintLayout contentLayout;
-    public final FrameLayout overlayLayout;
+    public final AppCompatImageView btBack;
+    public final AppCompatImageView btCut;
+    public final AppCompatImageView btVol;
+    public final AppCompatImageView btFor;
+    public final AppCompatImageView btInfo;
+    public final AppCompatImageView btPlayAndPause;
+    public final AppCompatImageView btReplay;
+    public final AppCompatImageView btDelete;
+    public final AppCompatTextView btSpeed;
+    public final AppCompatImageView btShare;
+    public final ConstraintLayout csBannerAds;
+    public final FrameLayout frameBannerAds;
     public final AppCompatImageView playIcon;
-    public final RelativeLayout toolbarLayout;
+    public final RelativeLayout layoutAdsCross;
     public final LottieAnimationView animationView;
     public final ProgressBar progressBar;
     public final AppCompatSeekBar seekBar;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView recordingName;
     public final AppCompatTextView durationText;
     public final AppCompatTextView sizeText;
     public final AppCompatTextView dateText;
-    public final AppCompatTextView nameText;
-    public final View divider;
+    public final AppCompatTextView playerTime;
+    public final View viewDisableClick;
     /**
      * Not set by the constructor, so it is null until setViewModel is called. Code reading it
      * before then has to expect null.
      */
-    public ExportViewModel viewModel;
+    protected ExportViewModel mViewModel;
 
     /**
      * Arguments are stored in exactly the order received. A subclass must pass each view in the
      * position of its matching parameter.
      */
     public AbstractRecorderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      AppCompatImageView backButton, AppCompatImageView closeButton, AppCompatImageView pauseButton, AppCompatImageView deleteButton, AppCompatImageView editButton, AppCompatImageView exportButton, AppCompatImageView recordButton, AppCompatImageView cancelButton, AppCompatTextView timerText, AppCompatImageView shareButton, ConstraintLayout contentLayout, FrameLayout overlayLayout, AppCompatImageView playIcon, RelativeLayout toolbarLayout, LottieAnimationView animationView, ProgressBar progressBar, AppCompatSeekBar seekBar, AppCompatTextView titleText, AppCompatTextView durationText, AppCompatTextView sizeText, AppCompatTextView dateText, AppCompatTextView nameText, View divider) {
+                                      AppCompatImageView btBack, AppCompatImageView btCut, AppCompatImageView btVol, AppCompatImageView btFor, AppCompatImageView btInfo, AppCompatImageView btPlayAndPause, AppCompatImageView btReplay, AppCompatImageView btDelete, AppCompatTextView btSpeed, AppCompatImageView btShare, ConstraintLayout csBannerAds, FrameLayout frameBannerAds, AppCompatImageView playIcon, RelativeLayout layoutAdsCross, LottieAnimationView animationView, ProgressBar progressBar, AppCompatSeekBar seekBar, AppCompatTextView recordingName, AppCompatTextView durationText, AppCompatTextView sizeText, AppCompatTextView dateText, AppCompatTextView playerTime, View viewDisableClick) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.closeButton = closeButton;
-        this.pauseButton = pauseButton;
-        this.deleteButton = deleteButton;
-        this.editButton = editButton;
-        this.exportButton = exportButton;
-        this.recordButton = recordButton;
-        this.cancelButton = cancelButton;
-        this.timerText = timerText;
-        this.shareButton = shareButton;
-        this.contentLayout = contentLayout;
-        this.overlayLayout = overlayLayout;
+        this.btBack = btBack;
+        this.btCut = btCut;
+        this.btVol = btVol;
+        this.btFor = btFor;
+        this.btInfo = btInfo;
+        this.btPlayAndPause = btPlayAndPause;
+        this.btReplay = btReplay;
+        this.btDelete = btDelete;
+        this.btSpeed = btSpeed;
+        this.btShare = btShare;
+        this.csBannerAds = csBannerAds;
+        this.frameBannerAds = frameBannerAds;
         this.playIcon = playIcon;
-        this.toolbarLayout = toolbarLayout;
+        this.layoutAdsCross = layoutAdsCross;
         this.animationView = animationView;
         this.progressBar = progressBar;
         this.seekBar = seekBar;
-        this.titleText = titleText;
+        this.recordingName = recordingName;
         this.durationText = durationText;
         this.sizeText = sizeText;
         this.dateText = dateText;
-        this.nameText = nameText;
-        this.divider = divider;
+        this.playerTime = playerTime;
+        this.viewDisableClick = viewDisableClick;
     }
 
     /**
-     * Implementations store the model in viewModel and decide which bindings must be redone.
+     * Implementations store the model in mViewModel and decide which bindings must be redone.
      */
     public abstract void setViewModel(ExportViewModel viewModel);
+
+    public ExportViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -26,29 +26,29 @@ public abstract class ActionCardBinding extends ViewDataBinding {
       AppCompatImageView layoutImageView, AppCompatTextView layoutTextView,
       AppCompatTextView layoutTextView2, View layoutView) {
     super(bindingComponent, root, localFieldCount);
-    actionButton = layoutButton;
-    rootLayout = layoutConstraintLayout;
+    btnClose = layoutButton;
+    csLayoutAll = layoutConstraintLayout;
     icon = layoutImageView;
-    titleText = layoutTextView;
-    subtitleText = layoutTextView2;
-    divider = layoutView;
+    tvTitle = layoutTextView;
+    tvTag = layoutTextView2;
+    viewLine = layoutView;
   }
 
   /** Layout Views */
-  public final AppCompatButton actionButton;
+  public final AppCompatButton btnClose;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout csLayoutAll;
 
   public final AppCompatImageView icon;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvTag;
 
   /**
    * This is a plain View, so the field accepts any view type.
    */
-  public final View divider;
+  public final View viewLine;
 
   /**
    * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}

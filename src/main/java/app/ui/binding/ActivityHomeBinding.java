@@ -26,53 +26,53 @@ import com.google.android.material.navigation.NavigationView;
 
 public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout actionBar;
+    public final RelativeLayout btAllVoice;
     @NonNull
-    public final LinearLayoutCompat actionLeft;
+    public final LinearLayoutCompat btFeedback;
     @NonNull
-    public final AppCompatImageView actionMenu;
+    public final AppCompatImageView btInfo;
     @NonNull
-    public final LinearLayoutCompat actionTitle;
+    public final LinearLayoutCompat btPolicy;
     @NonNull
-    public final LinearLayoutCompat actionUpdate;
+    public final LinearLayoutCompat btRate;
     @NonNull
-    public final RelativeLayout alert;
+    public final RelativeLayout btRecentDelete;
     @NonNull
-    public final AppCompatImageView btnCache;
+    public final AppCompatImageView recordIcon;
     @NonNull
-    public final AppCompatImageView btnDownload;
+    public final AppCompatImageView playIcon;
     @NonNull
-    public final AppCompatImageView btnWatch;
+    public final AppCompatImageView stopIcon;
     @NonNull
-    public final LinearLayoutCompat bxActions;
+    public final LinearLayoutCompat btSetting;
     @NonNull
-    public final LinearLayoutCompat bxFilter;
+    public final LinearLayoutCompat btShare;
     @NonNull
     public final CardView bxFirstTime;
     @NonNull
-    public final ConstraintLayout bxFrame;
+    public final ConstraintLayout csBannerAds;
     @NonNull
-    public final ConstraintLayout bxInput;
+    public final ConstraintLayout searchLayout;
     @NonNull
     public final ConstraintLayout bxPopup;
     @NonNull
-    public final DrawerLayout bxRoot;
+    public final DrawerLayout drawerLayout;
     @NonNull
-    public final AppCompatEditText bxSearch;
+    public final AppCompatEditText edtSearch;
     @NonNull
-    public final FrameLayout coordinatorLayout;
+    public final FrameLayout frameBannerAds;
     @NonNull
-    public final AppCompatImageView homeIcon;
+    public final AppCompatImageView editIcon;
     @NonNull
-    public final AppCompatImageView iconCache;
+    public final AppCompatImageView backIcon;
     @NonNull
-    public final AppCompatImageView iconCancel;
+    public final AppCompatImageView ivCloseSearch;
     @NonNull
-    public final AppCompatImageView iconDownload;
+    public final AppCompatImageView ivMenu;
     @NonNull
-    public final AppCompatImageView iconFavorites;
+    public final AppCompatImageView ivPremium;
     @NonNull
-    public final AppCompatImageView iconInfo;
+    public final AppCompatImageView ivTooltip;
     @NonNull
     public final AppCompatImageView iconReadDownload;
     @NonNull
@@ -80,151 +80,152 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView infoTutorHelpIcon;
     @NonNull
-    public final RelativeLayout layoutPop;
+    public final RelativeLayout layoutAdsCross;
     @NonNull
-    public final LinearLayoutCompat navMenu;
+    public final LinearLayoutCompat headerLayout;
     @NonNull
     public final NavigationView navigation;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressLoad;
     /**
      * AudioRecordView comes from an outside library, so the layout must use that exact class at
      * this id or the cast fails.
      */
     @NonNull
-    public final AudioRecordView recordButton;
+    public final AudioRecordView audioRecordView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout rxBg;
+    public final RelativeLayout drawerContent;
     @NonNull
     public final RelativeLayout rxContent;
     @NonNull
-    public final AppCompatTextView textFileTitle;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView textFolder;
+    public final AppCompatTextView sizeText;
     @NonNull
-    public final AppCompatTextView textFolderTime;
+    public final AppCompatTextView tvEmpty;
     @NonNull
-    public final AppCompatTextView textInfoTitle;
+    public final AppCompatTextView durationText;
     /**
      * This field is an AppCompatImageView, not a text view, whatever its name suggests.
      */
     @NonNull
     public final AppCompatImageView textInfoTitleConte;
     @NonNull
-    public final AppCompatTextView textNameDownload;
+    public final AppCompatTextView tvLogo;
     @NonNull
-    public final AppCompatTextView textNameDownload1;
+    public final AppCompatTextView subtitleText;
     @NonNull
-    public final AppCompatTextView textNameDownload2;
+    public final AppCompatTextView tvSearch;
     @NonNull
-    public final AppCompatTextView textNameDownload3;
+    public final AppCompatTextView tvSearchNotFile;
     @NonNull
-    public final AppCompatTextView textNameDownload4;
+    public final AppCompatTextView tvTooltip;
     @NonNull
-    public final AppCompatTextView textNameDownload5;
+    public final AppCompatTextView tvCount;
     @NonNull
-    public final AppCompatTextView textNameDownload6;
+    public final AppCompatTextView tvSum;
     /**
      * Plain View fields, so any widget type in the layout satisfies them.
      */
     @NonNull
-    public final View viewLine;
+    public final View viewAll;
     @NonNull
-    public final View viewLine2;
+    public final View viewAds;
     @NonNull
     public final View viewLine3;
     @NonNull
     public final CardView viewRecord;
     /**
-     * Match values by type, not by name. mRecordingItemModel is typed RecorderViewModel and
-     * mRecordingsViewModel is typed RecorderEventHandler. Both stay null until their setter is
+     * Match values by type, not by name. recordingItemModel is typed RecorderViewModel and
+     * recordingsViewModel is typed RecorderEventHandler. Both stay null until their setter is
      * called.
      */
     @Bindable
-    public RecorderViewModel mRecordingItemModel;
+    public RecorderViewModel recordingItemModel;
     @Bindable
-    public RecorderEventHandler mRecordingsViewModel;
+    public RecorderEventHandler recordingsViewModel;
 
     /**
      * 51 views are assigned positionally in declaration order, and the implementing class must
-     * pass them in the same order. Neighbours share types (the seven textNameDownload fields, the
-     * three viewLine fields), so a swap there compiles and silently binds the wrong view.
+     * pass them in the same order. Neighbours share types (the seven text views tvLogo to tvSum,
+     * the three plain Views viewAll, viewAds, viewLine3), so a swap there compiles and silently
+     * binds the wrong view.
      */
     public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RelativeLayout actionBar, LinearLayoutCompat actionLeft,
-            AppCompatImageView actionMenu, LinearLayoutCompat actionTitle,
-            LinearLayoutCompat actionUpdate, RelativeLayout alert, AppCompatImageView btnCache,
-            AppCompatImageView btnDownload, AppCompatImageView btnWatch,
-            LinearLayoutCompat bxActions, LinearLayoutCompat bxFilter, CardView bxFirstTime,
-            ConstraintLayout bxFrame, ConstraintLayout bxInput, ConstraintLayout bxPopup,
-            DrawerLayout bxRoot, AppCompatEditText bxSearch, FrameLayout coordinatorLayout,
-            AppCompatImageView homeIcon, AppCompatImageView iconCache,
-            AppCompatImageView iconCancel, AppCompatImageView iconDownload,
-            AppCompatImageView iconFavorites, AppCompatImageView iconInfo,
+            RelativeLayout btAllVoice, LinearLayoutCompat btFeedback,
+            AppCompatImageView btInfo, LinearLayoutCompat btPolicy,
+            LinearLayoutCompat btRate, RelativeLayout btRecentDelete, AppCompatImageView recordIcon,
+            AppCompatImageView playIcon, AppCompatImageView stopIcon,
+            LinearLayoutCompat btSetting, LinearLayoutCompat btShare, CardView bxFirstTime,
+            ConstraintLayout csBannerAds, ConstraintLayout searchLayout, ConstraintLayout bxPopup,
+            DrawerLayout drawerLayout, AppCompatEditText edtSearch, FrameLayout frameBannerAds,
+            AppCompatImageView editIcon, AppCompatImageView backIcon,
+            AppCompatImageView ivCloseSearch, AppCompatImageView ivMenu,
+            AppCompatImageView ivPremium, AppCompatImageView ivTooltip,
             AppCompatImageView iconReadDownload,
             CardView infoTutorCardBase, AppCompatImageView infoTutorHelpIcon,
-            RelativeLayout layoutPop, LinearLayoutCompat navMenu, NavigationView navigation,
-            ProgressBar progressBar, AudioRecordView recordButton, RecyclerView recyclerView,
-            RelativeLayout rxBg, RelativeLayout rxContent, AppCompatTextView textFileTitle,
-            AppCompatTextView textFolder, AppCompatTextView textFolderTime,
-            AppCompatTextView textInfoTitle, AppCompatImageView textInfoTitleConte,
-            AppCompatTextView textNameDownload, AppCompatTextView textNameDownload1,
-            AppCompatTextView textNameDownload2, AppCompatTextView textNameDownload3,
-            AppCompatTextView textNameDownload4, AppCompatTextView textNameDownload5,
-            AppCompatTextView textNameDownload6, View viewLine, View viewLine2, View viewLine3,
+            RelativeLayout layoutAdsCross, LinearLayoutCompat headerLayout, NavigationView navigation,
+            ProgressBar progressLoad, AudioRecordView audioRecordView, RecyclerView recyclerView,
+            RelativeLayout drawerContent, RelativeLayout rxContent, AppCompatTextView titleText,
+            AppCompatTextView sizeText, AppCompatTextView tvEmpty,
+            AppCompatTextView durationText, AppCompatImageView textInfoTitleConte,
+            AppCompatTextView tvLogo, AppCompatTextView subtitleText,
+            AppCompatTextView tvSearch, AppCompatTextView tvSearchNotFile,
+            AppCompatTextView tvTooltip, AppCompatTextView tvCount,
+            AppCompatTextView tvSum, View viewAll, View viewAds, View viewLine3,
             CardView viewRecord) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionBar = actionBar;
-        this.actionLeft = actionLeft;
-        this.actionMenu = actionMenu;
-        this.actionTitle = actionTitle;
-        this.actionUpdate = actionUpdate;
-        this.alert = alert;
-        this.btnCache = btnCache;
-        this.btnDownload = btnDownload;
-        this.btnWatch = btnWatch;
-        this.bxActions = bxActions;
-        this.bxFilter = bxFilter;
+        this.btAllVoice = btAllVoice;
+        this.btFeedback = btFeedback;
+        this.btInfo = btInfo;
+        this.btPolicy = btPolicy;
+        this.btRate = btRate;
+        this.btRecentDelete = btRecentDelete;
+        this.recordIcon = recordIcon;
+        this.playIcon = playIcon;
+        this.stopIcon = stopIcon;
+        this.btSetting = btSetting;
+        this.btShare = btShare;
         this.bxFirstTime = bxFirstTime;
-        this.bxFrame = bxFrame;
-        this.bxInput = bxInput;
+        this.csBannerAds = csBannerAds;
+        this.searchLayout = searchLayout;
         this.bxPopup = bxPopup;
-        this.bxRoot = bxRoot;
-        this.bxSearch = bxSearch;
-        this.coordinatorLayout = coordinatorLayout;
-        this.homeIcon = homeIcon;
-        this.iconCache = iconCache;
-        this.iconCancel = iconCancel;
-        this.iconDownload = iconDownload;
-        this.iconFavorites = iconFavorites;
-        this.iconInfo = iconInfo;
+        this.drawerLayout = drawerLayout;
+        this.edtSearch = edtSearch;
+        this.frameBannerAds = frameBannerAds;
+        this.editIcon = editIcon;
+        this.backIcon = backIcon;
+        this.ivCloseSearch = ivCloseSearch;
+        this.ivMenu = ivMenu;
+        this.ivPremium = ivPremium;
+        this.ivTooltip = ivTooltip;
         this.iconReadDownload = iconReadDownload;
         this.infoTutorCardBase = infoTutorCardBase;
         this.infoTutorHelpIcon = infoTutorHelpIcon;
-        this.layoutPop = layoutPop;
-        this.navMenu = navMenu;
+        this.layoutAdsCross = layoutAdsCross;
+        this.headerLayout = headerLayout;
         this.navigation = navigation;
-        this.progressBar = progressBar;
-        this.recordButton = recordButton;
+        this.progressLoad = progressLoad;
+        this.audioRecordView = audioRecordView;
         this.recyclerView = recyclerView;
-        this.rxBg = rxBg;
+        this.drawerContent = drawerContent;
         this.rxContent = rxContent;
-        this.textFileTitle = textFileTitle;
-        this.textFolder = textFolder;
-        this.textFolderTime = textFolderTime;
-        this.textInfoTitle = textInfoTitle;
+        this.titleText = titleText;
+        this.sizeText = sizeText;
+        this.tvEmpty = tvEmpty;
+        this.durationText = durationText;
         this.textInfoTitleConte = textInfoTitleConte;
-        this.textNameDownload = textNameDownload;
-        this.textNameDownload1 = textNameDownload1;
-        this.textNameDownload2 = textNameDownload2;
-        this.textNameDownload3 = textNameDownload3;
-        this.textNameDownload4 = textNameDownload4;
-        this.textNameDownload5 = textNameDownload5;
-        this.textNameDownload6 = textNameDownload6;
-        this.viewLine = viewLine;
-        this.viewLine2 = viewLine2;
+        this.tvLogo = tvLogo;
+        this.subtitleText = subtitleText;
+        this.tvSearch = tvSearch;
+        this.tvSearchNotFile = tvSearchNotFile;
+        this.tvTooltip = tvTooltip;
+        this.tvCount = tvCount;
+        this.tvSum = tvSum;
+        this.viewAll = viewAll;
+        this.viewAds = viewAds;
         this.viewLine3 = viewLine3;
         this.viewRecord = viewRecord;
     }
@@ -233,8 +234,18 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * Both setters accept null per their annotation. The implementing class decides how a change
      * reaches the views.
      */
-    public abstract void setRecordingsViewModel(@Nullable RecorderEventHandler recordingsViewModel);
+    public abstract void setViewModel(@Nullable RecorderEventHandler recordingsViewModel);
 
-    public abstract void setRecordingItemModel(@Nullable RecorderViewModel recordingItemModel);
+    public abstract void setItemModel(@Nullable RecorderViewModel recordingItemModel);
+
+    @Nullable
+    public RecorderEventHandler getViewModel() {
+        return recordingsViewModel;
+    }
+
+    @Nullable
+    public RecorderViewModel getItemModel() {
+        return recordingItemModel;
+    }
 
 }

@@ -18,27 +18,27 @@ import com.syratix.smart.voice.recorder.views.StatusView;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView bottomBadge;
+    public final AppCompatTextView countLabel;
     @NonNull
-    public final AppCompatTextView bottomText;
+    public final AppCompatTextView durationLabel;
     @NonNull
-    public final AppCompatButton bottomTextView;
+    public final AppCompatButton btnBuy;
     @NonNull
-    public final AppCompatImageView canvasToggleButton;
+    public final AppCompatImageView leftIcon;
     @NonNull
-    public final AppCompatImageView centerBadge;
+    public final AppCompatImageView ivBack;
     @NonNull
-    public final AppCompatImageView centerIcon;
+    public final AppCompatImageView ivPurchasedMonth;
     @NonNull
-    public final AppCompatImageView glowIndicator;
+    public final AppCompatImageView ivPurchasedYear;
     @NonNull
-    public final LinearLayoutCompat hamsterButton;
+    public final LinearLayoutCompat llBuyMonth;
     @NonNull
-    public final LinearLayoutCompat hamsterIcon;
+    public final LinearLayoutCompat llBuyYear;
     @NonNull
-    public final LinearLayoutCompat headerButton;
+    public final LinearLayoutCompat llSubSinceMonth;
     @NonNull
-    public final LinearLayoutCompat homeTabButton;
+    public final LinearLayoutCompat llSubSinceYear;
     @NonNull
     public final LinearLayoutCompat loaterButton;
     /**
@@ -46,9 +46,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * their names suggest.
      */
     @NonNull
-    public final ProgressBar loadingTextView;
+    public final ProgressBar progressLoad1;
     @NonNull
-    public final ProgressBar loginScreenRoot;
+    public final ProgressBar progressLoad2;
     /**
      * StatusView is a custom class, so the layout must declare that exact class at this id or the
      * cast in the implementing class fails.
@@ -56,21 +56,21 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final StatusView logo;
     @NonNull
-    public final AppCompatTextView stateBadge;
+    public final AppCompatTextView extraLabelA;
     @NonNull
-    public final AppCompatTextView stateDetail;
+    public final AppCompatTextView footerLabel;
     @NonNull
-    public final AppCompatTextView stateFooter;
+    public final AppCompatTextView nameLabel;
     @NonNull
-    public final AppCompatTextView stateIcon;
+    public final AppCompatTextView sizeLabel;
     @NonNull
-    public final AppCompatTextView stateLabel;
+    public final AppCompatTextView tvCurrencyYear;
     @NonNull
-    public final AppCompatTextView stateList;
+    public final AppCompatTextView tvPurchasedMonth;
     @NonNull
-    public final AppCompatTextView stateStatus;
+    public final AppCompatTextView tvPurchasedYear;
     @NonNull
-    public final AppCompatTextView cardType;
+    public final AppCompatTextView typeLabel;
     @NonNull
     public final AppCompatTextView actionHint;
     @NonNull
@@ -86,45 +86,45 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * different types fails only in the casts.
      */
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatTextView bottomBadge, AppCompatTextView bottomText,
-            AppCompatButton bottomTextView, AppCompatImageView canvasToggleButton,
-            AppCompatImageView centerBadge, AppCompatImageView centerIcon,
-            AppCompatImageView glowIndicator, LinearLayoutCompat hamsterButton,
-            LinearLayoutCompat hamsterIcon, LinearLayoutCompat headerButton,
-            LinearLayoutCompat homeTabButton, LinearLayoutCompat loaterButton,
-            ProgressBar loadingTextView, ProgressBar loginScreenRoot, StatusView logo,
-            AppCompatTextView stateBadge, AppCompatTextView stateDetail,
-            AppCompatTextView stateFooter, AppCompatTextView stateIcon,
-            AppCompatTextView stateLabel, AppCompatTextView stateList,
-            AppCompatTextView stateStatus, AppCompatTextView cardType,
+            AppCompatTextView countLabel, AppCompatTextView durationLabel,
+            AppCompatButton btnBuy, AppCompatImageView leftIcon,
+            AppCompatImageView ivBack, AppCompatImageView ivPurchasedMonth,
+            AppCompatImageView ivPurchasedYear, LinearLayoutCompat llBuyMonth,
+            LinearLayoutCompat llBuyYear, LinearLayoutCompat llSubSinceMonth,
+            LinearLayoutCompat llSubSinceYear, LinearLayoutCompat loaterButton,
+            ProgressBar progressLoad1, ProgressBar progressLoad2, StatusView logo,
+            AppCompatTextView extraLabelA, AppCompatTextView footerLabel,
+            AppCompatTextView nameLabel, AppCompatTextView sizeLabel,
+            AppCompatTextView tvCurrencyYear, AppCompatTextView tvPurchasedMonth,
+            AppCompatTextView tvPurchasedYear, AppCompatTextView typeLabel,
             AppCompatTextView actionHint, AppCompatTextView centerBadgeText,
             AppCompatTextView cardEmpty, AppCompatTextView cardTimer) {
         // The base class must receive the binding component, root and observed-field count before
         // any field here is used.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomBadge = bottomBadge;
-        this.bottomText = bottomText;
-        this.bottomTextView = bottomTextView;
-        this.canvasToggleButton = canvasToggleButton;
-        this.centerBadge = centerBadge;
-        this.centerIcon = centerIcon;
-        this.glowIndicator = glowIndicator;
-        this.hamsterButton = hamsterButton;
-        this.hamsterIcon = hamsterIcon;
-        this.headerButton = headerButton;
-        this.homeTabButton = homeTabButton;
+        this.countLabel = countLabel;
+        this.durationLabel = durationLabel;
+        this.btnBuy = btnBuy;
+        this.leftIcon = leftIcon;
+        this.ivBack = ivBack;
+        this.ivPurchasedMonth = ivPurchasedMonth;
+        this.ivPurchasedYear = ivPurchasedYear;
+        this.llBuyMonth = llBuyMonth;
+        this.llBuyYear = llBuyYear;
+        this.llSubSinceMonth = llSubSinceMonth;
+        this.llSubSinceYear = llSubSinceYear;
         this.loaterButton = loaterButton;
-        this.loadingTextView = loadingTextView;
-        this.loginScreenRoot = loginScreenRoot;
+        this.progressLoad1 = progressLoad1;
+        this.progressLoad2 = progressLoad2;
         this.logo = logo;
-        this.stateBadge = stateBadge;
-        this.stateDetail = stateDetail;
-        this.stateFooter = stateFooter;
-        this.stateIcon = stateIcon;
-        this.stateLabel = stateLabel;
-        this.stateList = stateList;
-        this.stateStatus = stateStatus;
-        this.cardType = cardType;
+        this.extraLabelA = extraLabelA;
+        this.footerLabel = footerLabel;
+        this.nameLabel = nameLabel;
+        this.sizeLabel = sizeLabel;
+        this.tvCurrencyYear = tvCurrencyYear;
+        this.tvPurchasedMonth = tvPurchasedMonth;
+        this.tvPurchasedYear = tvPurchasedYear;
+        this.typeLabel = typeLabel;
         this.actionHint = actionHint;
         this.centerBadgeText = centerBadgeText;
         this.cardEmpty = cardEmpty;

@@ -51,7 +51,7 @@ public class ActivityPlayerBindingImpl extends ActionCardBinding  {
             , (AppCompatTextView) bindings[2]
             , (View) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.csLayoutAll.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and requests a rebind, so executeBindings runs before the first
         // frame.

@@ -30,52 +30,52 @@ public abstract class CardListBinding extends ViewDataBinding {
       RecyclerView layoutRecyclerView, RelativeLayout layoutRelativeLayout,
       AppCompatTextView layoutTextView) {
     super(bindingComponent, root, localFieldCount);
-    backIcon = layoutImageView;
-    menuIcon = layoutImageView2;
-    cardView = layoutCardView;
+    btBack = layoutImageView;
+    btSelectAll = layoutImageView2;
+    crBottom = layoutCardView;
     rootLayout = layoutConstraintLayout;
-    thumbnail = layoutImageView3;
-    firstRow = layoutLinearLayoutCompat;
-    secondRow = layoutLinearLayoutCompat2;
-    thirdRow = layoutLinearLayoutCompat3;
-    fourthRow = layoutLinearLayoutCompat4;
-    loadingBar = layoutProgressBar;
+    ivClose = layoutImageView3;
+    llSelectAll = layoutLinearLayoutCompat;
+    llRestoreAll = layoutLinearLayoutCompat2;
+    llDeleteAll = layoutLinearLayoutCompat3;
+    llEmpty = layoutLinearLayoutCompat4;
+    progressLoad = layoutProgressBar;
     itemList = layoutRecyclerView;
-    emptyLayout = layoutRelativeLayout;
+    rlMessage = layoutRelativeLayout;
     statusText = layoutTextView;
   }
 
   /** Layout Views */
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView btBack;
 
-  public final AppCompatImageView menuIcon;
+  public final AppCompatImageView btSelectAll;
 
-  public final CardView cardView;
+  public final CardView crBottom;
 
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatImageView thumbnail;
+  public final AppCompatImageView ivClose;
 
   /**
    * The four rows share the type LinearLayoutCompat. The subclass takes them from slots 11, 12, 10
    * and 9, so swapping any two compiles silently and binds the wrong row.
    */
-  public final LinearLayoutCompat firstRow;
+  public final LinearLayoutCompat llSelectAll;
 
-  public final LinearLayoutCompat secondRow;
+  public final LinearLayoutCompat llRestoreAll;
 
-  public final LinearLayoutCompat thirdRow;
+  public final LinearLayoutCompat llDeleteAll;
 
-  public final LinearLayoutCompat fourthRow;
+  public final LinearLayoutCompat llEmpty;
 
   /**
    * The layout exposes one ProgressBar.
    */
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressLoad;
 
   public final RecyclerView itemList;
 
-  public final RelativeLayout emptyLayout;
+  public final RelativeLayout rlMessage;
 
   public final AppCompatTextView statusText;
 }

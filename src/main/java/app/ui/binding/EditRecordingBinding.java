@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditRecordingBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatTextView btnDelete;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.LinearLayoutCompat btnOptions;
-    public final androidx.appcompat.widget.AppCompatEditText etRecordingName;
-    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.appcompat.widget.AppCompatEditText nameInput;
+    public final androidx.appcompat.widget.AppCompatImageView saveIcon;
     public final androidx.appcompat.widget.AppCompatImageView ivTags;
-    public final androidx.appcompat.widget.LinearLayoutCompat llDetails;
-    public final androidx.appcompat.widget.LinearLayoutCompat llTags;
+    public final androidx.appcompat.widget.LinearLayoutCompat detailsRow;
+    public final androidx.appcompat.widget.LinearLayoutCompat tagsRow;
     public final androidx.appcompat.widget.AppCompatTextView recordingDate;
-    public final androidx.appcompat.widget.AppCompatTextView recordingSize;
+    public final androidx.appcompat.widget.AppCompatTextView sizeText;
     public final androidx.appcompat.widget.AppCompatTextView tvTitle;
 
     /**
@@ -26,25 +26,25 @@ public abstract class EditRecordingBinding extends ViewDataBinding {
      * views.
      */
     public EditRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatTextView btnDelete,
+        , androidx.appcompat.widget.AppCompatTextView titleText,
         androidx.appcompat.widget.LinearLayoutCompat btnOptions,
-        androidx.appcompat.widget.AppCompatEditText etRecordingName,
-        androidx.appcompat.widget.AppCompatImageView ivClose, androidx.appcompat.widget.AppCompatImageView ivTags,
-        androidx.appcompat.widget.LinearLayoutCompat llDetails, androidx.appcompat.widget.LinearLayoutCompat llTags,
+        androidx.appcompat.widget.AppCompatEditText nameInput,
+        androidx.appcompat.widget.AppCompatImageView saveIcon, androidx.appcompat.widget.AppCompatImageView ivTags,
+        androidx.appcompat.widget.LinearLayoutCompat detailsRow, androidx.appcompat.widget.LinearLayoutCompat tagsRow,
         androidx.appcompat.widget.AppCompatTextView recordingDate,
-        androidx.appcompat.widget.AppCompatTextView recordingSize,
+        androidx.appcompat.widget.AppCompatTextView sizeText,
         androidx.appcompat.widget.AppCompatTextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnDelete = btnDelete;
+        this.titleText = titleText;
         this.btnOptions = btnOptions;
-        this.etRecordingName = etRecordingName;
-        this.ivClose = ivClose;
+        this.nameInput = nameInput;
+        this.saveIcon = saveIcon;
         this.ivTags = ivTags;
-        this.llDetails = llDetails;
-        this.llTags = llTags;
+        this.detailsRow = detailsRow;
+        this.tagsRow = tagsRow;
         this.recordingDate = recordingDate;
-        this.recordingSize = recordingSize;
+        this.sizeText = sizeText;
         this.tvTitle = tvTitle;
     }
 }

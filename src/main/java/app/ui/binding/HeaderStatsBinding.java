@@ -13,7 +13,7 @@ public abstract class HeaderStatsBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView tvCancel;
 
     public final AppCompatTextView labelText;
 
@@ -24,7 +24,7 @@ public abstract class HeaderStatsBinding extends ViewDataBinding {
      */
     public HeaderStatsBinding(Object component, View root, int variableCount
             , AppCompatTextView titleText
-            , AppCompatTextView valueText
+            , AppCompatTextView tvCancel
             , AppCompatTextView labelText
             , AppCompatTextView footerText
     ) {
@@ -32,7 +32,7 @@ public abstract class HeaderStatsBinding extends ViewDataBinding {
         super(component, root, variableCount);
 
         this.titleText = titleText;
-        this.valueText = valueText;
+        this.tvCancel = tvCancel;
         this.labelText = labelText;
         this.footerText = footerText;
     }

@@ -43,29 +43,29 @@ public class HeaderStatsBindingImpl extends HeaderStatsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        C(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * Any non-zero value makes r() report pending work.
+     * Any non-zero value makes hasPendingBindings() report pending work.
      */
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -15,19 +15,19 @@ import com.syratix.smart.voice.recorder.R;
 public abstract class IconDividerBinding extends ViewDataBinding {
 
   /**
-   * Stores the icon and divider views. localFieldCount is passed to the base class unchanged.
+   * Stores the ivSelect and preview views. localFieldCount is passed to the base class unchanged.
    */
   public IconDividerBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView layoutImageView, View layoutView) {
     super(bindingComponent, root, localFieldCount);
-    icon = layoutImageView;
-    divider = layoutView;
+    ivSelect = layoutImageView;
+    preview = layoutView;
   }
 
   /** Layout Views */
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivSelect;
 
-  public final View divider;
+  public final View preview;
 
   /**
    * @deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}

@@ -39,7 +39,7 @@ public class IconDividerBindingImpl extends IconDividerBinding {
 
   public IconDividerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slot 2 becomes the icon and slot 1 the divider, the reverse of their order above. Slot 1 is
+    // Slot 2 becomes ivSelect and slot 1 preview, the reverse of their order above. Slot 1 is
     // cast only to View, so a wrong view in that slot is not caught by the cast.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (View) bindings[1]);
     container = (FrameLayout) bindings[0];

@@ -15,7 +15,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
-    public final AppCompatTextView cacheIcon;
+    public final AppCompatTextView btGrant;
     @NonNull
     public final AppCompatTextView downloadText;
     @NonNull
@@ -27,12 +27,12 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
      * Parameter order must match the positional casts in the implementing constructor.
      */
     public ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView imageView, AppCompatTextView cacheIcon,
+            AppCompatImageView imageView, AppCompatTextView btGrant,
             AppCompatTextView downloadText, AppCompatTextView fileTitle,
             AppCompatTextView fileTserverText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.cacheIcon = cacheIcon;
+        this.btGrant = btGrant;
         this.downloadText = downloadText;
         this.fileTitle = fileTitle;
         this.fileTserverText = fileTserverText;

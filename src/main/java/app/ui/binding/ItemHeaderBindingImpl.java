@@ -45,7 +45,7 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the ItemHeaderBinding constructor. Slot 5 goes to cacheIcon, and slots 2
+        // Order follows the ItemHeaderBinding constructor. Slot 5 goes to btGrant, and slots 2
         // to 4 go to downloadText, fileTitle and fileTserverText.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]

@@ -11,30 +11,30 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemStatsBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvCancel;
 
     public final AppCompatTextView valueText;
 
     public final AppCompatTextView labelText;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvYesdelete;
 
     /**
      * Views are stored as given. The subclass decides which mapped slot feeds each field.
      */
     public ItemStatsBinding(Object component, View root, int variableCount
-            , AppCompatTextView titleText
+            , AppCompatTextView tvCancel
             , AppCompatTextView valueText
             , AppCompatTextView labelText
-            , AppCompatTextView footerText
+            , AppCompatTextView tvYesdelete
     ) {
 
         super(component, root, variableCount);
 
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
         this.valueText = valueText;
         this.labelText = labelText;
-        this.footerText = footerText;
+        this.tvYesdelete = tvYesdelete;
     }
 
 }

@@ -31,7 +31,7 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
     }
 
     public ItemStatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows the ItemStatsBinding constructor. For example, titleText takes slot 3 and
+        // Order follows the ItemStatsBinding constructor. For example, tvCancel takes slot 3 and
         // valueText takes slot 2.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[3]
@@ -43,29 +43,29 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        C(root);
+        setRootTag(root);
         markDirty();
     }
 
     /**
-     * Any non-zero value makes r() report pending work.
+     * Any non-zero value makes hasPendingBindings() report pending work.
      */
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -25,7 +25,7 @@ public class LayoutCardBinding extends LayoutCardBaseBinding  {
         sViewsWithIds.put(R.id.card_icon, 3);
         sViewsWithIds.put(R.id.card_label, 4);
         sViewsWithIds.put(R.id.card_title, 5);
-        sViewsWithIds.put(2131296418, 6);
+        sViewsWithIds.put(R.id.card_subtitle, 6);
     }
     public final ConstraintLayout root;
 

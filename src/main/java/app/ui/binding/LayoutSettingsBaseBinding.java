@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  * need no findViewById. Every field is final and is set once, in the constructor.
  */
 public abstract class LayoutSettingsBaseBinding extends ViewDataBinding {
-	public final ConstraintLayout contentLayout;
-	public final ConstraintLayout imageLayout,bLayout,cLayout,dLayout,eLayout,fLayout,hLayout;
-	public final AppCompatImageView iconImage;
+	public final ConstraintLayout btnCall;
+	public final ConstraintLayout btnAudioBrightness,btnAudioChancel,btnAudioFormat,btnAudioSamplerate,btnAudioSource,btAudioNoisesuppressor,hLayout;
+	public final AppCompatImageView btBack;
 	public final AppCompatTextView titleText;
 	public final AppCompatTextView subtitleText;
     public final AppCompatTextView textOne1;
@@ -30,72 +30,72 @@ public abstract class LayoutSettingsBaseBinding extends ViewDataBinding {
 	
 	public final AppCompatTextView textFour;
 
-    public final AppCompatTextView textFour1;
+    public final AppCompatTextView labelEight;
 	
-	public final AppCompatTextView textFive;
+	public final AppCompatTextView labelNine;
 
     public final AppCompatTextView textFive1;
 	
 	public final AppCompatTextView textSix;
 	
-	public final AppCompatTextView textSeven;
+	public final AppCompatTextView labelThirteen;
 
     public final AppCompatTextView textSeven1;
 	
-	public final AppCompatTextView textEight;
+	public final AppCompatTextView labelFourteen;
 	
-	public final AppCompatTextView textNine;
+	public final AppCompatTextView labelFifteen;
     public final AppCompatTextView textOne;
-    public final SwitchCompat s01,s02,s03;
+    public final SwitchCompat firstSwitch,thirdSwitch,secondSwitch;
 	/**
 	 * Parameters are positional and many share a type, so swapping two still compiles but binds
-	 * the wrong view. The order is titleText, subtitleText, contentLayout, iconImage, the seven
-	 * lettered layouts, the three switches, then the texts. Each textN is followed by its textN1
-	 * where one exists; Six, Eight and Nine have none.
+	 * the wrong view. The order is titleText, subtitleText, btnCall, btBack, the seven
+	 * row layouts, the three switches, then the texts from
+	 * textOne to labelFifteen.
 	 */
 	public LayoutSettingsBaseBinding(Object bindingComponent, View root,
             int localFieldCount, AppCompatTextView titleText,
             AppCompatTextView subtitleText,
-            ConstraintLayout contentLayout, AppCompatImageView iconImage,
-            ConstraintLayout imageLayout,
-            ConstraintLayout bLayout,
-            ConstraintLayout cLayout,
-            ConstraintLayout dLayout,
+            ConstraintLayout btnCall, AppCompatImageView btBack,
+            ConstraintLayout btnAudioBrightness,
+            ConstraintLayout btnAudioChancel,
+            ConstraintLayout btnAudioFormat,
+            ConstraintLayout btnAudioSamplerate,
 
-            ConstraintLayout eLayout,
-            ConstraintLayout fLayout,
+            ConstraintLayout btnAudioSource,
+            ConstraintLayout btAudioNoisesuppressor,
             ConstraintLayout hLayout,
-            SwitchCompat s01,
-            SwitchCompat s02,
-            SwitchCompat s03,
+            SwitchCompat firstSwitch,
+            SwitchCompat thirdSwitch,
+            SwitchCompat secondSwitch,
 			AppCompatTextView textOne, AppCompatTextView textOne1,
             AppCompatTextView textTwo, AppCompatTextView textTwo1,
             AppCompatTextView textThree, AppCompatTextView textThree1,
-            AppCompatTextView textFour, AppCompatTextView textFour1,
-			AppCompatTextView textFive, AppCompatTextView textFive1,
-            AppCompatTextView textSix, AppCompatTextView textSeven, AppCompatTextView textSeven1,
-			AppCompatTextView textEight, AppCompatTextView textNine) {
+            AppCompatTextView textFour, AppCompatTextView labelEight,
+			AppCompatTextView labelNine, AppCompatTextView textFive1,
+            AppCompatTextView textSix, AppCompatTextView labelThirteen, AppCompatTextView textSeven1,
+			AppCompatTextView labelFourteen, AppCompatTextView labelFifteen) {
         // localFieldCount is passed through unchanged. LayoutSettingsBinding passes 0, which
         // matches its onFieldChange observing nothing.
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         
-        this.contentLayout = contentLayout;
-        this.iconImage = iconImage;
-        this.imageLayout = imageLayout;
-        this.bLayout = bLayout;
-        this.cLayout = cLayout;
-        this.dLayout = dLayout;
-        this.eLayout = eLayout;
-        this.fLayout = fLayout;
+        this.btnCall = btnCall;
+        this.btBack = btBack;
+        this.btnAudioBrightness = btnAudioBrightness;
+        this.btnAudioChancel = btnAudioChancel;
+        this.btnAudioFormat = btnAudioFormat;
+        this.btnAudioSamplerate = btnAudioSamplerate;
+        this.btnAudioSource = btnAudioSource;
+        this.btAudioNoisesuppressor = btAudioNoisesuppressor;
         this.hLayout = hLayout;
         
-        // s01 to s03 are kept in parameter order. Which switch each one holds is decided by the
-        // subclass's argument list.
-        this.s01 = s01;
-		this.s02 = s02;
-		this.s03 = s03;
+        // The three switches are kept in parameter order. Which switch each one holds is decided by
+        // the subclass's argument list.
+        this.firstSwitch = firstSwitch;
+		this.thirdSwitch = thirdSwitch;
+		this.secondSwitch = secondSwitch;
 		
 		this.textOne = textOne;
         this.textOne1 = textOne1;
@@ -107,18 +107,18 @@ public abstract class LayoutSettingsBaseBinding extends ViewDataBinding {
         this.textThree1 = textThree1;
 		
 		this.textFour = textFour;
-        this.textFour1 = textFour1;
+        this.labelEight = labelEight;
 		
-		this.textFive = textFive;
+		this.labelNine = labelNine;
         this.textFive1 = textFive1;
 		
 		this.textSix = textSix;
 		
-		this.textSeven = textSeven;
+		this.labelThirteen = labelThirteen;
         this.textSeven1 = textSeven1;
 		
-		this.textEight = textEight;
+		this.labelFourteen = labelFourteen;
 		
-		this.textNine = textNine;
+		this.labelFifteen = labelFifteen;
     }
 }

@@ -68,10 +68,10 @@ public class LayoutSettingsBinding extends LayoutSettingsBaseBinding  {
     }
     public LayoutSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The mapping is not in index order. subtitleText gets index 4 (the first row's title) and
-        // contentLayout gets index 26 (the eighth row). s01, s02 and s03 get the sixth, eighth and
-        // seventh switches (21, 29, 25). textNine is index 5 and textEight is index 8. Every index
-        // from 1 to 29 appears exactly once, so moving a view means changing its single position
-        // here.
+        // btnCall gets index 26 (the eighth row). firstSwitch, thirdSwitch and secondSwitch get the
+        // sixth, eighth and seventh switches (21, 29, 25). labelFifteen is index 5 and
+        // labelFourteen is index 8. Every index from 1 to 29 appears exactly once, so moving a view
+        // means changing its single position here.
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[4]

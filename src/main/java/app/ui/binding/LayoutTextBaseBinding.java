@@ -12,9 +12,9 @@ public abstract class LayoutTextBaseBinding extends ViewDataBinding {
 
    
 	public final AppCompatTextView labelOne;
-	public final AppCompatTextView labelTwo;
+	public final AppCompatTextView tvCancel;
 	public final AppCompatTextView labelThree;
-	public final AppCompatTextView labelFour;
+	public final AppCompatTextView tvYesiwant;
 	
 
 
@@ -24,12 +24,12 @@ public abstract class LayoutTextBaseBinding extends ViewDataBinding {
      */
     public LayoutTextBaseBinding(Object bindingComponent, View root,
             int localFieldCount, AppCompatTextView labelOne,
-            AppCompatTextView labelTwo, AppCompatTextView labelThree,
-            AppCompatTextView labelFour) {
+            AppCompatTextView tvCancel, AppCompatTextView labelThree,
+            AppCompatTextView tvYesiwant) {
         super(bindingComponent, root, localFieldCount);
         this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.tvCancel = tvCancel;
         this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.tvYesiwant = tvYesiwant;
     }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PartialRecorderBinding extends ViewDataBinding {
     public final AppCompatImageView iconImage;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btDeny;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btGrant;
 
     public final AppCompatTextView subtitleText;
 
@@ -26,11 +26,11 @@ public abstract class PartialRecorderBinding extends ViewDataBinding {
      * it observes nothing.
      */
     public PartialRecorderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatButton actionButton, AppCompatTextView subtitleText, AppCompatTextView descriptionText) {
+                                     AppCompatImageView iconImage, AppCompatTextView btDeny, AppCompatButton btGrant, AppCompatTextView subtitleText, AppCompatTextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
+        this.btDeny = btDeny;
+        this.btGrant = btGrant;
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
     }

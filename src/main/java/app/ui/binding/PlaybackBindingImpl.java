@@ -18,27 +18,27 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
         // Maps each view id to its slot in the bindings array. The largest index is 23, so
         // mapBindings below is given 24 slots, with slot 0 for the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.cy, 3);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.fc, 4);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.hm, 5);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.jk, 6);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.iu, 7);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.cr, 8);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.d7, 9);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dn, 10);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dc, 11);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.d5, 12);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dh, 13);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.oc, 14);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.s_, 15);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.s9, 16);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.sa, 17);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.tk, 18);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.k7, 19);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.n4, 20);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.d1, 21);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dg, 22);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.d2, 23);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.cy, 3);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.fc, 4);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.hm, 5);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.jk, 6);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.iu, 7);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.cr, 8);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.d7, 9);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dn, 10);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dc, 11);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.d5, 12);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dh, 13);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.oc, 14);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.s_, 15);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.s9, 16);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.sa, 17);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.tk, 18);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.k7, 19);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.n4, 20);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.d1, 21);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dg, 22);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.d2, 23);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -49,7 +49,7 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
     }
     public PlaybackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of local fields. It matches the two LiveData registrations, slots 0
-        // and 1, made in l().
+        // and 1, made in executeBindings().
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[21]
@@ -76,8 +76,8 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
             , (android.view.View) bindings[18]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the tags of the root and of the two text views that l() writes to, before
-        // setRootTag is called.
+        // Clears the tags of the root and of the two text views that executeBindings() writes to,
+        // before setRootTag is called.
         this.mboundView0.setTag(null);
         this.playerTime.setTag(null);
         this.recordingName.setTag(null);
@@ -86,17 +86,17 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
     }
 
     /**
-     * Adds only 0x4, which lies in both 0xd and 0xe. The next l() therefore re-reads both texts
-     * and calls updateLiveDataRegistration for both from the new model.
+     * Adds only 0x4, which lies in both 0xd and 0xe. The next executeBindings() therefore re-reads
+     * both texts and calls updateLiveDataRegistration for both from the new model.
      */
     @Override
     public void setViewModel(app.state.ExportViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(4);
-        super.A();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void markDirty() {
@@ -105,14 +105,14 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
             // both masks and refreshes everything.
             mDirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set, including before the first l() call.
+     * True while any dirty bit is set, including before the first executeBindings() call.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,13 +129,13 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSubtitle((androidx.lifecycle.y_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitle(androidx.lifecycle.y_2<java.lang.String> ViewModelSecondaryText, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondaryText, int fieldId) {
         // Only field id 0 marks the view dirty. Other ids return false and change nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -145,7 +145,7 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
         }
         return false;
     }
-    public final boolean onChangeSubtitle(androidx.lifecycle.y_2<java.lang.String> ViewModelPrimaryText, int fieldId) {
+    public final boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPrimaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the bits under one lock. A change that arrives during the rebind then
         // sets new bits for the next pass instead of being wiped.
@@ -165,7 +165,7 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.String> viewModelSecondaryText = null;
-        app.state.ExportViewModel viewModel = this.viewModel;
+        app.state.ExportViewModel viewModel = this.mViewModel;
         java.lang.String viewModelPrimaryTextGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelPrimaryText = null;
         java.lang.String viewModelSecondaryTextGetValue = null;
@@ -184,7 +184,7 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
 
 
                         if (viewModelSecondaryText != null) {
-                            viewModelSecondaryTextGetValue = viewModelSecondaryText.e();
+                            viewModelSecondaryTextGetValue = viewModelSecondaryText.getValue();
                         }
                 }
                 // 0xe is 0x2|0x4|0x8, the same rule for the primary text in slot 1.
@@ -196,16 +196,16 @@ public class PlaybackBindingImpl extends AbstractRecorderBinding  {
 
 
                         if (viewModelPrimaryText != null) {
-                            viewModelPrimaryTextGetValue = viewModelPrimaryText.e();
+                            viewModelPrimaryTextGetValue = viewModelPrimaryText.getValue();
                         }
                 }
         }
         // With a null model or LiveData the value stays null, and null is still passed to setText.
         if ((dirtyFlags & 0xdL) != 0) {
-            adapters.BindingAdapters.setText(this.playerTime, viewModelSecondaryTextGetValue);
+            adapters.TextBindingAdapter.setText(this.playerTime, viewModelSecondaryTextGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            adapters.BindingAdapters.setText(this.recordingName, viewModelPrimaryTextGetValue);
+            adapters.TextBindingAdapter.setText(this.recordingName, viewModelPrimaryTextGetValue);
         }
     }
     // dirty flag

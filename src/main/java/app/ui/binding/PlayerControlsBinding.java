@@ -21,15 +21,15 @@ import com.syratix.smart.voice.recorder.R;
  */
 public abstract class PlayerControlsBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btRestore;
 
-    public final AppCompatImageView coverImage;
+    public final AppCompatImageView btPlayAndPause;
 
-    public final AppCompatTextView artistText;
+    public final AppCompatTextView btDelete;
 
-    public final CheckBox shuffleCheckBox;
+    public final CheckBox cbSelect;
 
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout csRootPlayer;
 
     public final ConstraintLayout progressLayout;
 
@@ -37,9 +37,9 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
 
     public final AppCompatSeekBar progressBar;
 
-    public final AppCompatTextView timeElapsedText;
+    public final AppCompatTextView tvTimeRemaining;
 
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView tvDuration;
 
     public final AppCompatTextView trackTitleText;
 
@@ -56,16 +56,16 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
      * the order of the mapped slots.
      */
     public PlayerControlsBinding(Object component, View root, int variableCount
-            , AppCompatTextView titleText
-            , AppCompatImageView coverImage
-            , AppCompatTextView artistText
-            , CheckBox shuffleCheckBox
-            , ConstraintLayout controlsLayout
+            , AppCompatTextView btRestore
+            , AppCompatImageView btPlayAndPause
+            , AppCompatTextView btDelete
+            , CheckBox cbSelect
+            , ConstraintLayout csRootPlayer
             , ConstraintLayout progressLayout
             , AppCompatImageView nextImage
             , AppCompatSeekBar progressBar
-            , AppCompatTextView timeElapsedText
-            , AppCompatTextView durationText
+            , AppCompatTextView tvTimeRemaining
+            , AppCompatTextView tvDuration
             , AppCompatTextView trackTitleText
             , AppCompatTextView albumText
             , AppCompatTextView artistNameText
@@ -75,16 +75,16 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
 
         super(component, root, variableCount);
 
-        this.titleText = titleText;
-        this.coverImage = coverImage;
-        this.artistText = artistText;
-        this.shuffleCheckBox = shuffleCheckBox;
-        this.controlsLayout = controlsLayout;
+        this.btRestore = btRestore;
+        this.btPlayAndPause = btPlayAndPause;
+        this.btDelete = btDelete;
+        this.cbSelect = cbSelect;
+        this.csRootPlayer = csRootPlayer;
         this.progressLayout = progressLayout;
         this.nextImage = nextImage;
         this.progressBar = progressBar;
-        this.timeElapsedText = timeElapsedText;
-        this.durationText = durationText;
+        this.tvTimeRemaining = tvTimeRemaining;
+        this.tvDuration = tvDuration;
         this.trackTitleText = trackTitleText;
         this.albumText = albumText;
         this.artistNameText = artistNameText;
@@ -115,5 +115,9 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
      * The item most recently passed to setViewModel. It may be null, in which case the bound views
      * receive null texts.
      */
-    public AudioItem viewModel;
+    protected AudioItem mViewModel;
+
+    public AudioItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -43,7 +43,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
 
     public PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of PlayerControlsBinding's constructor, not slot order. For
-        // example, titleText takes slot 14 and artistNameText takes slot 1.
+        // example, btRestore takes slot 14 and artistNameText takes slot 1.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[14]
                 , (AppCompatImageView) bindings[13]
@@ -64,27 +64,27 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // These five views are the ones l() writes to.
-        this.timeElapsedText.setTag(null);
-        this.durationText.setTag(null);
+        // These five views are the ones executeBindings() writes to.
+        this.tvTimeRemaining.setTag(null);
+        this.tvDuration.setTag(null);
         this.artistNameText.setTag(null);
         this.genreText.setTag(null);
         this.yearText.setTag(null);
 
-        C(root);
+        setRootTag(root);
         markDirtyFlag();
     }
 
     @Override
     public void setViewModel(AudioItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 means the view model changed. OR keeps bit 2 set if the initial full bind has
             // not run yet.
             mDirtyFlags |= 1L;
         }
-        this.d(1);
-        super.A();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void markDirtyFlag() {
@@ -93,11 +93,11 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
             // earlier are dropped.
             mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under one lock. A setViewModel call during this run
@@ -108,7 +108,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
 
         // The field is read once, so a concurrent setViewModel cannot swap the item partway
         // through this run.
-        AudioItem m_ViewModel = viewModel;
+        AudioItem m_ViewModel = mViewModel;
         String viewmodelArtist = null;
         String viewmodelGenre = null;
         String viewmodelYear = null;
@@ -117,18 +117,18 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
 
         // rebind when the view model changed or everything was invalidated
         if ((dirtyFlags & 0x3L) != 0 && m_ViewModel != null) {
-            viewmodelArtist = m_ViewModel.getArtist();
-            viewmodelGenre = m_ViewModel.getGenre();
-            viewmodelYear = m_ViewModel.getYear();
-            viewmodelTimeString = m_ViewModel.getElapsedTime();
-            viewmodelTimeMillsString = m_ViewModel.getDuration();
+            viewmodelArtist = m_ViewModel.getName();
+            viewmodelGenre = m_ViewModel.getDate();
+            viewmodelYear = m_ViewModel.getFileSizeText();
+            viewmodelTimeString = m_ViewModel.getTimeText();
+            viewmodelTimeMillsString = m_ViewModel.getDurationText();
         }
 
         // This runs even when the view model is null, so all five views get null instead of
         // keeping the previous item's text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.timeElapsedText, viewmodelTimeString);
-            TextBindingAdapter.setText(this.durationText, viewmodelTimeMillsString);
+            TextBindingAdapter.setText(this.tvTimeRemaining, viewmodelTimeString);
+            TextBindingAdapter.setText(this.tvDuration, viewmodelTimeMillsString);
             TextBindingAdapter.setText(this.artistNameText, viewmodelArtist);
             TextBindingAdapter.setText(this.genreText, viewmodelGenre);
             TextBindingAdapter.setText(this.yearText, viewmodelYear);
@@ -136,9 +136,9 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any remaining bit means l() has work to do.
+            // Any remaining bit means executeBindings() has work to do.
             return mDirtyFlags != 0L;
         }
     }

@@ -22,21 +22,21 @@ public abstract class PlaylistBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
-    public final AppCompatImageView playButton;
+    public final AppCompatImageView btFor;
 
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView btPlayAndPause;
 
-    public final AppCompatImageView prevButton;
+    public final AppCompatImageView btReplay;
 
-    public final AppCompatImageView shuffleButton;
+    public final AppCompatImageView btSave;
 
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout csRootPlayer;
 
     public final ConstraintLayout progressLayout;
 
-    public final AppCompatImageView repeatButton;
+    public final AppCompatImageView btEdit;
 
-    public final AppCompatImageView favoriteButton;
+    public final AppCompatImageView ivMenu;
 
     public final AppCompatSeekBar seekBar;
 
@@ -60,14 +60,14 @@ public abstract class PlaylistBinding extends ViewDataBinding {
      */
     public PlaylistBinding(Object component, View root, int variableCount
             , AppCompatTextView titleText
-            , AppCompatImageView playButton
-            , AppCompatImageView nextButton
-            , AppCompatImageView prevButton
-            , AppCompatImageView shuffleButton
-            , ConstraintLayout controlsLayout
+            , AppCompatImageView btFor
+            , AppCompatImageView btPlayAndPause
+            , AppCompatImageView btReplay
+            , AppCompatImageView btSave
+            , ConstraintLayout csRootPlayer
             , ConstraintLayout progressLayout
-            , AppCompatImageView repeatButton
-            , AppCompatImageView favoriteButton
+            , AppCompatImageView btEdit
+            , AppCompatImageView ivMenu
             , AppCompatSeekBar seekBar
             , AppCompatTextView elapsedText
             , AppCompatTextView durationText
@@ -81,14 +81,14 @@ public abstract class PlaylistBinding extends ViewDataBinding {
         super(component, root, variableCount);
 
         this.titleText = titleText;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
-        this.prevButton = prevButton;
-        this.shuffleButton = shuffleButton;
-        this.controlsLayout = controlsLayout;
+        this.btFor = btFor;
+        this.btPlayAndPause = btPlayAndPause;
+        this.btReplay = btReplay;
+        this.btSave = btSave;
+        this.csRootPlayer = csRootPlayer;
         this.progressLayout = progressLayout;
-        this.repeatButton = repeatButton;
-        this.favoriteButton = favoriteButton;
+        this.btEdit = btEdit;
+        this.ivMenu = ivMenu;
         this.seekBar = seekBar;
         this.elapsedText = elapsedText;
         this.durationText = durationText;
@@ -122,5 +122,9 @@ public abstract class PlaylistBinding extends ViewDataBinding {
      * The item most recently passed to setViewModel. It may be null, in which case the bound views
      * receive null texts.
      */
-    public AudioItem viewModel;
+    protected AudioItem mViewModel;
+
+    public AudioItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -64,27 +64,27 @@ public class PlaylistBindingImpl extends PlaylistBinding {
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // These five views are the ones l() writes to.
+        // These five views are the ones executeBindings() writes to.
         this.elapsedText.setTag(null);
         this.durationText.setTag(null);
         this.albumText.setTag(null);
         this.genreText.setTag(null);
         this.yearText.setTag(null);
 
-        C(root);
+        setRootTag(root);
         markDirtyFlag();
     }
 
     @Override
     public void setViewModel(AudioItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 means the view model changed. OR keeps bit 2 set if the initial full bind has
             // not run yet.
             mDirtyFlags |= 1L;
         }
-        this.d(1);
-        super.A();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void markDirtyFlag() {
@@ -93,11 +93,11 @@ public class PlaylistBindingImpl extends PlaylistBinding {
             // earlier are dropped.
             mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under one lock. A setViewModel call during this run
@@ -108,7 +108,7 @@ public class PlaylistBindingImpl extends PlaylistBinding {
 
         // The field is read once, so a concurrent setViewModel cannot swap the item partway
         // through this run.
-        AudioItem m_ViewModel = viewModel;
+        AudioItem m_ViewModel = mViewModel;
         String viewmodelArtist = null;
         String viewmodelGenre = null;
         String viewmodelTimeString = null;
@@ -116,10 +116,10 @@ public class PlaylistBindingImpl extends PlaylistBinding {
 
         // rebind when the view model changed or everything was invalidated
         if ((dirtyFlags & 0x3L) != 0 && m_ViewModel != null) {
-            viewmodelArtist = m_ViewModel.getArtist();
-            viewmodelGenre = m_ViewModel.getGenre();
-            viewmodelTimeString = m_ViewModel.getElapsedTime();
-            viewmodelTimeMillsString = m_ViewModel.getDuration();
+            viewmodelArtist = m_ViewModel.getName();
+            viewmodelGenre = m_ViewModel.getDate();
+            viewmodelTimeString = m_ViewModel.getTimeText();
+            viewmodelTimeMillsString = m_ViewModel.getDurationText();
         }
 
         // This runs even when the view model is null, so all five views get null instead of
@@ -134,9 +134,9 @@ public class PlaylistBindingImpl extends PlaylistBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any remaining bit means l() has work to do.
+            // Any remaining bit means executeBindings() has work to do.
             return mDirtyFlags != 0L;
         }
     }

@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecorderDetailBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView backIcon;
-    public final androidx.appcompat.widget.AppCompatTextView dateText;
-    public final androidx.appcompat.widget.AppCompatTextView durationText;
+    public final androidx.appcompat.widget.AppCompatTextView ratingText;
+    public final androidx.appcompat.widget.AppCompatTextView notesText;
     public final androidx.appcompat.widget.AppCompatTextView sizeText;
     public final androidx.appcompat.widget.AppCompatTextView typeText;
     public final androidx.appcompat.widget.AppCompatTextView nameText;
     public final androidx.appcompat.widget.AppCompatTextView timeText;
     public final androidx.appcompat.widget.AppCompatTextView countText;
     public final androidx.appcompat.widget.AppCompatTextView tagText;
-    public final androidx.constraintlayout.widget.ConstraintLayout backLayout;
-    public final androidx.appcompat.widget.AppCompatButton btnStart;
-    public final androidx.appcompat.widget.AppCompatButton btnDelete;
+    public final androidx.constraintlayout.widget.ConstraintLayout btnOpenMusicPlayer;
+    public final androidx.appcompat.widget.AppCompatButton btnOpenWith;
+    public final androidx.appcompat.widget.AppCompatButton btnShare;
     public final androidx.cardview.widget.CardView cv;
-    public final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
-    public final androidx.appcompat.widget.AppCompatImageView ivOptions;
-    public final android.widget.FrameLayout frameContainer;
-    public final androidx.core.widget.NestedScrollView scrollHolder;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.appcompat.widget.AppCompatImageView ivBack;
+    public final android.widget.FrameLayout layoutAds;
+    public final androidx.core.widget.NestedScrollView scrollView;
     public final androidx.appcompat.widget.AppCompatTextView locationText;
     public final androidx.appcompat.widget.AppCompatTextView previewTag;
     public final androidx.appcompat.widget.AppCompatTextView infoText;
@@ -39,37 +39,37 @@ public abstract class RecorderDetailBinding extends ViewDataBinding {
      * the same type compiles silently and points each reference at the other's view.
      */
     public RecorderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView backIcon, androidx.appcompat.widget.AppCompatTextView dateText,
-        androidx.appcompat.widget.AppCompatTextView durationText, androidx.appcompat.widget.AppCompatTextView sizeText,
+        , androidx.appcompat.widget.AppCompatImageView backIcon, androidx.appcompat.widget.AppCompatTextView ratingText,
+        androidx.appcompat.widget.AppCompatTextView notesText, androidx.appcompat.widget.AppCompatTextView sizeText,
         androidx.appcompat.widget.AppCompatTextView typeText, androidx.appcompat.widget.AppCompatTextView nameText,
         androidx.appcompat.widget.AppCompatTextView timeText, androidx.appcompat.widget.AppCompatTextView countText,
-        androidx.appcompat.widget.AppCompatTextView tagText, androidx.constraintlayout.widget.ConstraintLayout backLayout,
-        androidx.appcompat.widget.AppCompatButton btnStart, androidx.appcompat.widget.AppCompatButton btnDelete,
-        androidx.cardview.widget.CardView cv, androidx.constraintlayout.widget.ConstraintLayout detailsLayout,
-        androidx.appcompat.widget.AppCompatImageView ivOptions, android.widget.FrameLayout frameContainer,
-        androidx.core.widget.NestedScrollView scrollHolder, androidx.appcompat.widget.AppCompatTextView locationText,
+        androidx.appcompat.widget.AppCompatTextView tagText, androidx.constraintlayout.widget.ConstraintLayout btnOpenMusicPlayer,
+        androidx.appcompat.widget.AppCompatButton btnOpenWith, androidx.appcompat.widget.AppCompatButton btnShare,
+        androidx.cardview.widget.CardView cv, androidx.constraintlayout.widget.ConstraintLayout contentLayout,
+        androidx.appcompat.widget.AppCompatImageView ivBack, android.widget.FrameLayout layoutAds,
+        androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatTextView locationText,
         androidx.appcompat.widget.AppCompatTextView previewTag, androidx.appcompat.widget.AppCompatTextView infoText,
         androidx.appcompat.widget.AppCompatTextView labelText, androidx.appcompat.widget.AppCompatTextView captionText
     ) {
         // _localFieldCount goes to the base class unchanged. RecorderDetailBindingImpl passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
-        this.dateText = dateText;
-        this.durationText = durationText;
+        this.ratingText = ratingText;
+        this.notesText = notesText;
         this.sizeText = sizeText;
         this.typeText = typeText;
         this.nameText = nameText;
         this.timeText = timeText;
         this.countText = countText;
         this.tagText = tagText;
-        this.backLayout = backLayout;
-        this.btnStart = btnStart;
-        this.btnDelete = btnDelete;
+        this.btnOpenMusicPlayer = btnOpenMusicPlayer;
+        this.btnOpenWith = btnOpenWith;
+        this.btnShare = btnShare;
         this.cv = cv;
-        this.detailsLayout = detailsLayout;
-        this.ivOptions = ivOptions;
-        this.frameContainer = frameContainer;
-        this.scrollHolder = scrollHolder;
+        this.contentLayout = contentLayout;
+        this.ivBack = ivBack;
+        this.layoutAds = layoutAds;
+        this.scrollView = scrollView;
         this.locationText = locationText;
         this.previewTag = previewTag;
         this.infoText = infoText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds the detail screen views but binds no expressions. It has zero local fields, onFieldChange
- * always returns false, and l() only clears the dirty bit.
+ * always returns false, and executeBindings() only clears the dirty bit.
  */
 public class RecorderDetailBindingImpl extends RecorderDetailBinding  {
 
@@ -14,28 +14,28 @@ public class RecorderDetailBindingImpl extends RecorderDetailBinding  {
         // Slots 1 to 22 come from view ids. Slot 0 is the root, kept as mboundView0 and not passed
         // to the base, so mapBindings is given 23 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.e7, 1);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.it, 2);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.o1, 3);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.f6, 4);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bk, 5);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.sd, 6);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bs, 7);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.su, 8);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bn, 9);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.rd, 10);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bp, 11);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.r8, 12);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bq, 13);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.r5, 14);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.ds, 15);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.by, 16);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bx, 17);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bl, 18);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bm, 19);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.du, 20);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dt, 21);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.jl, 22);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.e7, 1);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.it, 2);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.o1, 3);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.f6, 4);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bk, 5);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.sd, 6);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bs, 7);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.su, 8);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bn, 9);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.rd, 10);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bp, 11);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.r8, 12);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bq, 13);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.r5, 14);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.ds, 15);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.by, 16);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bx, 17);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bl, 18);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bm, 19);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.du, 20);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dt, 21);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.jl, 22);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -45,7 +45,8 @@ public class RecorderDetailBindingImpl extends RecorderDetailBinding  {
     }
     public RecorderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not index order: backIcon is
-        // slot 5 and dateText is slot 18. Moving a line here changes which view a field points to.
+        // slot 5 and ratingText is slot 18. Moving a line here changes which view a field points
+        // to.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
@@ -79,15 +80,15 @@ public class RecorderDetailBindingImpl extends RecorderDetailBinding  {
 
     public void markDirty() {
         synchronized(this) {
-            // One bit is enough because nothing is bound. r() stays true from here until l()
-            // clears it.
+            // One bit is enough because nothing is bound. hasPendingBindings() stays true from here
+            // until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +107,7 @@ public class RecorderDetailBindingImpl extends RecorderDetailBinding  {
      * rebind.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

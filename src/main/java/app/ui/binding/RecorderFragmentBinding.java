@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eco.ecorecorder.view.AudioRecordView;
@@ -26,9 +26,9 @@ import java.util.List;
 import app.recorder.RecordState;
 import app.ui.recorder.RecordViewBinding;
 import app.ui.recorder.RecorderViewModel;
-import adapters.BindingAdapters;
+import adapters.TextBindingAdapter;
 import callback.ClickCallback;
-import handler.RecorderEventHandler;
+import app.ui.recorder.event.RecorderEventHandler;
 
 /**
  * Binds the recorder screen's views to a RecorderViewModel, which supplies four observed LiveData
@@ -37,7 +37,7 @@ import handler.RecorderEventHandler;
  */
 public class RecorderFragmentBinding extends ActivityHomeBinding implements ClickCallback.RecorderClickHandler {
 
-    public static final ViewDataBinding.i_2 mIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts mIncludes = null;
 
     /**
      * Maps layout ids to slots 11–50 of the 51-slot views array. Each id needs its own slot below
@@ -46,46 +46,46 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
     public static final SparseIntArray mViewIds = new SparseIntArray();
 
     static {
-        mViewIds.put(R.ViewIds.fg, 11);
-        mViewIds.put(R.ViewIds.no, 12);
-        mViewIds.put(R.ViewIds.r_, 13);
-        mViewIds.put(R.ViewIds.j0, 14);
-        mViewIds.put(R.ViewIds.rk, 15);
-        mViewIds.put(R.ViewIds.gv, 16);
-        mViewIds.put(R.ViewIds.ix, 17);
-        mViewIds.put(R.ViewIds.j1, 18);
-        mViewIds.put(R.ViewIds.ff, 19);
-        mViewIds.put(R.ViewIds.tg, 20);
-        mViewIds.put(R.ViewIds.nc, 21);
-        mViewIds.put(R.ViewIds.rl, 22);
-        mViewIds.put(R.ViewIds.ti, 23);
-        mViewIds.put(R.ViewIds.j6, 24);
-        mViewIds.put(R.ViewIds.e6, 25);
-        mViewIds.put(R.ViewIds.rs, 26);
-        mViewIds.put(R.ViewIds.jf, 27);
-        mViewIds.put(R.ViewIds.re, 28);
-        mViewIds.put(R.ViewIds.r6, 29);
-        mViewIds.put(R.ViewIds.n4, 30);
-        mViewIds.put(R.ViewIds.tj, 31);
-        mViewIds.put(R.ViewIds.fc, 32);
-        mViewIds.put(R.ViewIds.hm, 33);
-        mViewIds.put(R.ViewIds.jk, 34);
-        mViewIds.put(R.ViewIds.iu, 35);
-        mViewIds.put(R.ViewIds.cr, 36);
-        mViewIds.put(R.ViewIds.tf, 37);
-        mViewIds.put(R.ViewIds.lv, 38);
-        mViewIds.put(R.ViewIds.iy, 39);
-        mViewIds.put(R.ViewIds.cw, 40);
-        mViewIds.put(R.ViewIds.j7, 41);
-        mViewIds.put(R.ViewIds.sx, 42);
-        mViewIds.put(R.ViewIds.d_, 43);
-        mViewIds.put(R.ViewIds.j5, 44);
-        mViewIds.put(R.ViewIds.sw, 45);
-        mViewIds.put(R.ViewIds.df, 46);
-        mViewIds.put(R.ViewIds.d9, 47);
-        mViewIds.put(R.ViewIds.d8, 48);
-        mViewIds.put(R.ViewIds.dg, 49);
-        mViewIds.put(R.ViewIds.d4, 50);
+        mViewIds.put(R.id.fg, 11);
+        mViewIds.put(R.id.no, 12);
+        mViewIds.put(R.id.r_, 13);
+        mViewIds.put(R.id.j0, 14);
+        mViewIds.put(R.id.rk, 15);
+        mViewIds.put(R.id.gv, 16);
+        mViewIds.put(R.id.ix, 17);
+        mViewIds.put(R.id.j1, 18);
+        mViewIds.put(R.id.ff, 19);
+        mViewIds.put(R.id.tg, 20);
+        mViewIds.put(R.id.nc, 21);
+        mViewIds.put(R.id.rl, 22);
+        mViewIds.put(R.id.ti, 23);
+        mViewIds.put(R.id.j6, 24);
+        mViewIds.put(R.id.e6, 25);
+        mViewIds.put(R.id.rs, 26);
+        mViewIds.put(R.id.jf, 27);
+        mViewIds.put(R.id.re, 28);
+        mViewIds.put(R.id.r6, 29);
+        mViewIds.put(R.id.n4, 30);
+        mViewIds.put(R.id.tj, 31);
+        mViewIds.put(R.id.fc, 32);
+        mViewIds.put(R.id.hm, 33);
+        mViewIds.put(R.id.jk, 34);
+        mViewIds.put(R.id.iu, 35);
+        mViewIds.put(R.id.cr, 36);
+        mViewIds.put(R.id.tf, 37);
+        mViewIds.put(R.id.lv, 38);
+        mViewIds.put(R.id.iy, 39);
+        mViewIds.put(R.id.cw, 40);
+        mViewIds.put(R.id.j7, 41);
+        mViewIds.put(R.id.sx, 42);
+        mViewIds.put(R.id.d_, 43);
+        mViewIds.put(R.id.j5, 44);
+        mViewIds.put(R.id.sw, 45);
+        mViewIds.put(R.id.df, 46);
+        mViewIds.put(R.id.d9, 47);
+        mViewIds.put(R.id.d8, 48);
+        mViewIds.put(R.id.dg, 49);
+        mViewIds.put(R.id.d4, 50);
     }
 
     public final android.view.View.OnClickListener mCancelCallback2;
@@ -101,18 +101,18 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
     // Dirty bits: 0x1-0x8 live data fields 0-3, 0x10 event handler, 0x20 item model, 0x40 full rebind
     public long mPendingFlags;
 
-    public RecorderFragmentBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RecorderFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 51 here must equal the highest slot index plus one, or the casts in the next
         // constructor index past the array.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 51, mIncludes, mViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, mIncludes, mViewIds));
     }
 
-    public RecorderFragmentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
+    public RecorderFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The casts follow the superclass constructor's parameter order, not slot order. Each cast
         // type must match the view found at that slot.
         super(bindingComponent, root, 4, (RelativeLayout) views[40], (LinearLayoutCompat) views[50], (AppCompatImageView) views[36], (LinearLayoutCompat) views[48], (LinearLayoutCompat) views[47], (RelativeLayout) views[43], (AppCompatImageView) views[2], (AppCompatImageView) views[3], (AppCompatImageView) views[5], (LinearLayoutCompat) views[46], (LinearLayoutCompat) views[49], (CardView) views[25], (ConstraintLayout) views[32], (ConstraintLayout) views[19], (ConstraintLayout) views[11], (DrawerLayout) views[0], (AppCompatEditText) views[16], (FrameLayout) views[33], (AppCompatImageView) views[41], (AppCompatImageView) views[35], (AppCompatImageView) views[17], (AppCompatImageView) views[39], (AppCompatImageView) views[14], (AppCompatImageView) views[18], (AppCompatImageView) views[44], (CardView) views[24], (AppCompatImageView) views[27], (RelativeLayout) views[34], (LinearLayoutCompat) views[7], (NavigationView) views[38], (ProgressBar) views[30], (AudioRecordView) views[10], (RecyclerView) views[21], (RelativeLayout) views[1], (RelativeLayout) views[12], (AppCompatTextView) views[4], (AppCompatTextView) views[9], (AppCompatTextView) views[29], (AppCompatTextView) views[8], (AppCompatImageView) views[13], (AppCompatTextView) views[28], (AppCompatTextView) views[6], (AppCompatTextView) views[15], (AppCompatTextView) views[22], (AppCompatTextView) views[26], (AppCompatTextView) views[45], (AppCompatTextView) views[42], (View) views[37], (View) views[31], (View) views[20], (CardView) views[23]);
         // Marks everything dirty at once. invalidateAll() below then replaces this with 0x40,
-        // which alone still selects every branch in l().
+        // which alone still selects every branch in executeBindings().
         this.mPendingFlags = -1L;
         this.recordIcon.setTag(null);
         this.playIcon.setTag(null);
@@ -125,7 +125,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         this.subtitleText.setTag(null);
         this.durationText.setTag(null);
         this.sizeText.setTag(null);
-        C(root);
+        setRootTag(root);
         // The ids 1–5 passed here are the sourceId values that onClick switches on.
         this.mCancelCallback2 = new ClickCallback(this, 2);
         this.mSaveCallback5 = new ClickCallback(this, 5);
@@ -136,8 +136,8 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
     }
 
     /**
-     * Sets bit 0x10, but no mask in l() tests that bit. The handler is read in onClick at click
-     * time, so replacing it needs no view update.
+     * Sets bit 0x10, but no mask in executeBindings() tests that bit. The handler is read in
+     * onClick at click time, so replacing it needs no view update.
      */
     @Override
     public void setViewModel(RecorderEventHandler handler) {
@@ -145,8 +145,8 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         synchronized (this) {
             this.mPendingFlags |= 0x10L;
         }
-        d(2);
-        super.A();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -159,26 +159,26 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         synchronized (this) {
             this.mPendingFlags |= 0x20L;
         }
-        d(3);
-        super.A();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
      * Assigns rather than ORs. Dropping other bits loses nothing, because 0x40 is covered by every
-     * mask in l().
+     * mask in executeBindings().
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mPendingFlags = 64L;
         }
-        A();
+        requestRebind();
     }
 
     /**
      * Reports true while any bit, including the otherwise unused 0x10, is still set.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0) {
                 return true;
@@ -188,20 +188,20 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
     }
 
     /**
-     * Client ids 0–3 match the slot numbers passed to E in l(). Unknown ids mark nothing and
-     * return false.
+     * Client ids 0–3 match the slot numbers passed to updateLiveDataRegistration in
+     * executeBindings(). Unknown ids mark nothing and return false.
      */
     @Override
-    public boolean w(int mClientId, Object notifier, int notifyType) {
+    public boolean onFieldChange(int mClientId, Object notifier, int notifyType) {
         switch(mClientId) {
             case 0:
-                return onChangeViewModelTitle((y_2<String>) notifier, notifyType);
+                return onChangeViewModelTitle((MutableLiveData<String>) notifier, notifyType);
             case 1:
-                return onChangeViewModelState((y_2<RecordState>) notifier, notifyType);
+                return onChangeViewModelState((MutableLiveData<RecordState>) notifier, notifyType);
             case 2:
-                return onChangeViewModelSelection((y_2<List<Integer>>) notifier, notifyType);
+                return onChangeViewModelSelection((MutableLiveData<List<Integer>>) notifier, notifyType);
             case 3:
-                return onChangeViewModelStatus((y_2<String>) notifier, notifyType);
+                return onChangeViewModelStatus((MutableLiveData<String>) notifier, notifyType);
         }
         return false;
     }
@@ -210,7 +210,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
      * Only fieldId 0 sets a dirty bit. Any other fieldId is ignored and returns false. The three
      * handlers below follow the same rule with bits 2, 4 and 8.
      */
-    public final boolean onChangeViewModelTitle(y_2<String> viewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(MutableLiveData<String> viewModelTitle, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -221,7 +221,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         return false;
     }
 
-    public final boolean onChangeViewModelState(y_2<RecordState> viewModelState, int fieldId) {
+    public final boolean onChangeViewModelState(MutableLiveData<RecordState> viewModelState, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -232,7 +232,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         return false;
     }
 
-    public final boolean onChangeViewModelSelection(y_2<List<Integer>> viewModelSelection, int fieldId) {
+    public final boolean onChangeViewModelSelection(MutableLiveData<List<Integer>> viewModelSelection, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -243,7 +243,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         return false;
     }
 
-    public final boolean onChangeViewModelStatus(y_2<String> viewModelStatus, int fieldId) {
+    public final boolean onChangeViewModelStatus(MutableLiveData<String> viewModelStatus, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -316,7 +316,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
      * left untouched.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under the same lock. A change arriving while binding runs sets
         // a fresh bit for the next pass instead of being wiped out.
@@ -325,13 +325,13 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
             this.mPendingFlags = 0;
         }
         RecordState viewModelRecordState = null;
-        y_2<String> viewModelTitle = null;
+        MutableLiveData<String> viewModelTitle = null;
         String viewModelRecordStateMString = null;
         RecorderViewModel recordingItemModel = this.recordingItemModel;
         List<Integer> viewModelSelection = null;
-        y_2<List<Integer>> viewModelSelection1 = null;
-        y_2<RecordState> viewModelState = null;
-        y_2<String> viewModelStatus = null;
+        MutableLiveData<List<Integer>> viewModelSelection1 = null;
+        MutableLiveData<RecordState> viewModelState = null;
+        MutableLiveData<String> viewModelStatus = null;
         String viewModelStatusM = null;
         // 0x6f covers the four LiveData bits, the item model bit and full rebind. With a title
         // change alone (0x01), only the 0x61 branch runs.
@@ -344,27 +344,27 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
                 }
                 // Called even when the LiveData is null, so slot 0 always reflects the current
                 // model.
-                E(0, viewModelTitle);
+                updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelRecordStateMString = viewModelTitle.e();
+                    viewModelRecordStateMString = viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (recordingItemModel != null) {
-                    viewModelState = recordingItemModel.getRecordStateLiveData();
+                    viewModelState = recordingItemModel.getRecordState();
                 }
-                E(1, viewModelState);
+                updateLiveDataRegistration(1, viewModelState);
                 if (viewModelState != null) {
-                    viewModelRecordState = viewModelState.e();
+                    viewModelRecordState = viewModelState.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (recordingItemModel != null) {
                     viewModelSelection1 = recordingItemModel.getAmplitudes();
                 }
-                E(2, viewModelSelection1);
+                updateLiveDataRegistration(2, viewModelSelection1);
                 if (viewModelSelection1 != null) {
-                    viewModelSelection = viewModelSelection1.e();
+                    viewModelSelection = viewModelSelection1.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -372,9 +372,9 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
                     // The file name value ends up in durationText.
                     viewModelStatus = recordingItemModel.getFileName();
                 }
-                E(3, viewModelStatus);
+                updateLiveDataRegistration(3, viewModelStatus);
                 if (viewModelStatus != null) {
-                    viewModelStatusM = viewModelStatus.e();
+                    viewModelStatusM = viewModelStatus.getValue();
                 }
             }
         }
@@ -404,10 +404,10 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
             RecordViewBinding.setAmplitude(this.audioRecordView, viewModelSelection);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            RecordViewBinding.setTextIfPresent(this.subtitleText, viewModelRecordStateMString);
+            RecordViewBinding.setText(this.subtitleText, viewModelRecordStateMString);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.bindText(this.durationText, viewModelStatusM);
+            TextBindingAdapter.setText(this.durationText, viewModelStatusM);
         }
     }
 }

@@ -16,38 +16,39 @@ import com.syratix.smart.voice.recorder.R;
  * after inflation.
  */
 public class RecorderToolbarBinding extends PartialRecorderBinding {
-    public static final ViewDataBinding.i_2 mIncludeMap;
+    public static final ViewDataBinding.IncludedLayouts mIncludeMap;
     public static final SparseIntArray mViewIdMap;
 
     static {
         mIncludeMap = null;
         // Slots 1–5 come from this map. Slot 0 is the root ConstraintLayout.
         mViewIdMap = new SparseIntArray();
-        mViewIdMap.put(R.ViewIds.br, 1);
-        mViewIdMap.put(R.ViewIds.sh, 2);
-        mViewIdMap.put(R.ViewIds.sj, 3);
-        mViewIdMap.put(R.ViewIds.d6, 4);
-        mViewIdMap.put(R.ViewIds.d3, 5);
+        mViewIdMap.put(R.id.br, 1);
+        mViewIdMap.put(R.id.sh, 2);
+        mViewIdMap.put(R.id.sj, 3);
+        mViewIdMap.put(R.id.d6, 4);
+        mViewIdMap.put(R.id.d3, 5);
     }
 
     public final ConstraintLayout mRootLayout;
 
     public long mPendingFlags;
 
-    public RecorderToolbarBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RecorderToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, mIncludeMap, mViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, mIncludeMap, mViewIdMap));
     }
 
-    public RecorderToolbarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
-        // Not in slot order: titleText comes from slot 5, actionButton from 4, and subtitleText
+    public RecorderToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        // Not in slot order: btDeny comes from slot 5, btGrant from 4, and subtitleText
         // from 2.
         super(bindingComponent, root, 0, (AppCompatImageView) views[1], (AppCompatTextView) views[5], (AppCompatButton) views[4], (AppCompatTextView) views[2], (AppCompatTextView) views[3]);
-        // Replaced by 1 in invalidateAll(). Any non-zero value makes r() report pending work.
+        // Replaced by 1 in invalidateAll(). Any non-zero value makes hasPendingBindings() report
+        // pending work.
         this.mPendingFlags = -1;
         this.mRootLayout = (ConstraintLayout) views[0];
         this.mRootLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,11 +56,11 @@ public class RecorderToolbarBinding extends PartialRecorderBinding {
         synchronized (this) {
             this.mPendingFlags = 1;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0) {
                 return true;
@@ -72,7 +73,7 @@ public class RecorderToolbarBinding extends PartialRecorderBinding {
      * Returns false because there are no observed fields to mark dirty.
      */
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +81,7 @@ public class RecorderToolbarBinding extends PartialRecorderBinding {
      * Only clears the pending flag. No view gets a value from this class.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             this.mPendingFlags = 0;
         }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecordingListBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatButton btnAdd;
+    public final androidx.appcompat.widget.AppCompatButton btCreateTag;
     public final androidx.constraintlayout.widget.ConstraintLayout cvRecordingList;
-    public final androidx.appcompat.widget.AppCompatImageView ivNoRecording;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.appcompat.widget.AppCompatTextView tvNoRecordingFound;
 
@@ -20,14 +20,14 @@ public abstract class RecordingListBinding extends ViewDataBinding {
      * position.
      */
     public RecordingListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton btnAdd, androidx.constraintlayout.widget.ConstraintLayout cvRecordingList,
-        androidx.appcompat.widget.AppCompatImageView ivNoRecording, androidx.recyclerview.widget.RecyclerView recyclerView,
+        , androidx.appcompat.widget.AppCompatButton btCreateTag, androidx.constraintlayout.widget.ConstraintLayout cvRecordingList,
+        androidx.appcompat.widget.AppCompatImageView ivClose, androidx.recyclerview.widget.RecyclerView recyclerView,
         androidx.appcompat.widget.AppCompatTextView tvNoRecordingFound
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnAdd = btnAdd;
+        this.btCreateTag = btCreateTag;
         this.cvRecordingList = cvRecordingList;
-        this.ivNoRecording = ivNoRecording;
+        this.ivClose = ivClose;
         this.recyclerView = recyclerView;
         this.tvNoRecordingFound = tvNoRecordingFound;
     }

@@ -3,7 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Binds no expressions: there are zero local fields, and l() only clears the dirty bit.
+ * Binds no expressions: there are zero local fields, and executeBindings() only clears the dirty
+ * bit.
  */
 public class RecordingListBindingImpl extends RecordingListBinding  {
 
@@ -13,11 +14,11 @@ public class RecordingListBindingImpl extends RecordingListBinding  {
         // Slots 1 to 5 are found by view id. Slot 0 is the root, kept as mboundView0, so
         // mapBindings needs 6 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.fi, 1);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.rv, 2);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.nd, 3);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.j9, 4);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.co, 5);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.fi, 1);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.rv, 2);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.nd, 3);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.j9, 4);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.co, 5);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -25,7 +26,7 @@ public class RecordingListBindingImpl extends RecordingListBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public RecordingListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts are in base-parameter order, not index order: btnAdd is slot 5 and
+        // The casts are in base-parameter order, not index order: btCreateTag is slot 5 and
         // recyclerView is slot 3.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
@@ -42,14 +43,14 @@ public class RecordingListBindingImpl extends RecordingListBinding  {
 
     public void markDirty() {
         synchronized(this) {
-            // One bit keeps r() true until the first l() call.
+            // One bit keeps hasPendingBindings() true until the first executeBindings() call.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class RecordingListBindingImpl extends RecordingListBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -24,11 +24,11 @@ public abstract class ResultListBinding extends ViewDataBinding {
       AppCompatTextView layoutTextView5) {
     super(bindingComponent, root, localFieldCount);
     searchInput = layoutEditText;
-    clearIcon = layoutImageView;
+    ivClose = layoutImageView;
     resultList = layoutRecyclerView;
-    headerText = layoutTextView;
+    tvCancel = layoutTextView;
     subheaderText = layoutTextView2;
-    emptyText = layoutTextView3;
+    tvSave = layoutTextView3;
     countText = layoutTextView4;
     footerText = layoutTextView5;
   }
@@ -36,18 +36,18 @@ public abstract class ResultListBinding extends ViewDataBinding {
   /** Layout Views */
   public final AppCompatEditText searchInput;
 
-  public final AppCompatImageView clearIcon;
+  public final AppCompatImageView ivClose;
 
   /**
    * This is the only list view in this layout.
    */
   public final RecyclerView resultList;
 
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView tvCancel;
 
   public final AppCompatTextView subheaderText;
 
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView tvSave;
 
   public final AppCompatTextView countText;
 

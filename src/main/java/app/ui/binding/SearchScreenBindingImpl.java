@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Binds no expressions. It has zero local fields, onFieldChange always returns false, and l() only
- * clears the dirty bit.
+ * Binds no expressions. It has zero local fields, onFieldChange always returns false, and
+ * executeBindings() only clears the dirty bit.
  */
 public class SearchScreenBindingImpl extends SearchScreenBinding  {
 
@@ -15,16 +15,16 @@ public class SearchScreenBindingImpl extends SearchScreenBinding  {
         // mapBindings needs 11 slots. Ids that also appear in other layouts' tables map to
         // different slots there, and each class passes its own table.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.qq, 1);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.cy, 2);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.gx, 3);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.nd, 4);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.jd, 5);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.sp, 6);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.fj, 7);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bj, 8);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.bt, 9);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.s6, 10);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.qq, 1);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.cy, 2);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.gx, 3);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.nd, 4);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.jd, 5);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.sp, 6);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.fj, 7);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bj, 8);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.bt, 9);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.s6, 10);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -54,14 +54,15 @@ public class SearchScreenBindingImpl extends SearchScreenBinding  {
 
     public void markDirty() {
         synchronized(this) {
-            // Nothing is bound, so the one bit only keeps r() true until l() runs.
+            // Nothing is bound, so the one bit only keeps hasPendingBindings() true until
+            // executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,7 @@ public class SearchScreenBindingImpl extends SearchScreenBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SliderPanelBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatTextView btnCancel;
-    public final androidx.appcompat.widget.AppCompatTextView btnOk;
-    public final androidx.appcompat.widget.AppCompatTextView btnReset;
-    public final androidx.appcompat.widget.AppCompatTextView maxLabel;
-    public final androidx.appcompat.widget.AppCompatTextView minLabel;
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleView;
+    public final androidx.appcompat.widget.AppCompatTextView valueView;
+    public final androidx.appcompat.widget.AppCompatTextView minLabelView;
+    public final androidx.appcompat.widget.AppCompatTextView maxLabelView;
     public final androidx.appcompat.widget.AppCompatImageView panelClose;
     /**
      * In SliderPanelBindingImpl this is slot 0, the root view.
      */
     public final androidx.constraintlayout.widget.ConstraintLayout sliderHolder;
-    public final androidx.appcompat.widget.LinearLayoutCompat sliderPanelButtons;
-    public final androidx.constraintlayout.widget.ConstraintLayout vSliderHolder;
+    public final androidx.appcompat.widget.LinearLayoutCompat csLayoutSpeed;
+    public final androidx.constraintlayout.widget.ConstraintLayout csLayoutVolum;
     public final com.bosphere.verticalslider.VerticalSlider verticalSlider;
 
     /**
@@ -29,22 +29,22 @@ public abstract class SliderPanelBinding extends ViewDataBinding {
      * views.
      */
     public SliderPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatTextView btnCancel, androidx.appcompat.widget.AppCompatTextView btnOk,
-        androidx.appcompat.widget.AppCompatTextView btnReset, androidx.appcompat.widget.AppCompatTextView maxLabel,
-        androidx.appcompat.widget.AppCompatTextView minLabel, androidx.appcompat.widget.AppCompatImageView panelClose,
-        androidx.constraintlayout.widget.ConstraintLayout sliderHolder, androidx.appcompat.widget.LinearLayoutCompat sliderPanelButtons,
-        androidx.constraintlayout.widget.ConstraintLayout vSliderHolder, com.bosphere.verticalslider.VerticalSlider verticalSlider
+        , androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatTextView subtitleView,
+        androidx.appcompat.widget.AppCompatTextView valueView, androidx.appcompat.widget.AppCompatTextView minLabelView,
+        androidx.appcompat.widget.AppCompatTextView maxLabelView, androidx.appcompat.widget.AppCompatImageView panelClose,
+        androidx.constraintlayout.widget.ConstraintLayout sliderHolder, androidx.appcompat.widget.LinearLayoutCompat csLayoutSpeed,
+        androidx.constraintlayout.widget.ConstraintLayout csLayoutVolum, com.bosphere.verticalslider.VerticalSlider verticalSlider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
-        this.btnReset = btnReset;
-        this.maxLabel = maxLabel;
-        this.minLabel = minLabel;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.valueView = valueView;
+        this.minLabelView = minLabelView;
+        this.maxLabelView = maxLabelView;
         this.panelClose = panelClose;
         this.sliderHolder = sliderHolder;
-        this.sliderPanelButtons = sliderPanelButtons;
-        this.vSliderHolder = vSliderHolder;
+        this.csLayoutSpeed = csLayoutSpeed;
+        this.csLayoutVolum = csLayoutVolum;
         this.verticalSlider = verticalSlider;
     }
 }

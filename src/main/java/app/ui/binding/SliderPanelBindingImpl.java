@@ -3,7 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Has no bound expressions: there are zero local fields, so l() only clears the dirty bit.
+ * Has no bound expressions: there are zero local fields, so executeBindings() only clears the dirty
+ * bit.
  */
 public class SliderPanelBindingImpl extends SliderPanelBinding  {
 
@@ -13,15 +14,15 @@ public class SliderPanelBindingImpl extends SliderPanelBinding  {
         // Slots 1 to 9 are found by view id. Slot 0 is the root and becomes sliderHolder, so
         // mapBindings needs 10 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.fl, 1);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dn, 2);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.td, 3);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.fk, 4);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.di, 5);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dj, 6);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dk, 7);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dl, 8);
-        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.ViewIds.dm, 9);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.fl, 1);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dn, 2);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.td, 3);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.fk, 4);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.di, 5);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dj, 6);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dk, 7);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dl, 8);
+        sViewsWithIds.put(com.syratix.smart.voice.recorder.R.id.dm, 9);
     }
 
     public SliderPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -49,14 +50,15 @@ public class SliderPanelBindingImpl extends SliderPanelBinding  {
 
     public void markDirty() {
         synchronized(this) {
-            // A single bit is enough because nothing is bound. It keeps r() true until l() runs.
+            // A single bit is enough because nothing is bound. It keeps hasPendingBindings() true
+            // until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +73,7 @@ public class SliderPanelBindingImpl extends SliderPanelBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -36,32 +36,32 @@ public abstract class WaveformEditorBinding extends ViewDataBinding {
       TextView layoutTextView6, AppCompatTextView layoutTextView7,
       AppCompatTextView layoutTextView8, View layoutView) {
     super(bindingComponent, root, localFieldCount);
-    waveform = layoutWaveformView;
+    audioWaveform = layoutWaveformView;
     leftHandle = layoutImageView;
     rightHandle = layoutImageView2;
     cardPanel = layoutCardView;
-    controlsLayout = layoutConstraintLayout;
-    previewContainer = layoutFrameLayout;
-    playIcon = layoutImageView3;
-    selectionLayout = layoutRelativeLayout;
+    csBannerAds = layoutConstraintLayout;
+    frameBannerAds = layoutFrameLayout;
+    crossIcon = layoutImageView3;
+    layoutAdsCross = layoutRelativeLayout;
     startMarker = layoutMarkerView;
     endMarker = layoutMarkerView2;
     timeBar = layoutRelativeLayout2;
-    durationText = layoutTextView;
+    actionButton = layoutTextView;
     startTimeText = layoutTextView2;
     endTimeText = layoutTextView3;
-    saveIcon = layoutImageView4;
-    saveText = layoutTextView4;
-    formatText = layoutTextView5;
+    playIcon = layoutImageView4;
+    durationText = layoutTextView4;
+    titleView = layoutTextView5;
     fileNameText = layoutTextView6;
     cancelText = layoutTextView7;
-    confirmText = layoutTextView8;
+    playButton = layoutTextView8;
     // This is a plain View, so any view type passed here is accepted.
     overlay = layoutView;
   }
 
   /** Layout Views */
-  public final WaveformView waveform;
+  public final WaveformView audioWaveform;
 
   public final AppCompatImageView leftHandle;
 
@@ -69,13 +69,13 @@ public abstract class WaveformEditorBinding extends ViewDataBinding {
 
   public final CardView cardPanel;
 
-  public final ConstraintLayout controlsLayout;
+  public final ConstraintLayout csBannerAds;
 
-  public final FrameLayout previewContainer;
+  public final FrameLayout frameBannerAds;
 
-  public final AppCompatImageView playIcon;
+  public final AppCompatImageView crossIcon;
 
-  public final RelativeLayout selectionLayout;
+  public final RelativeLayout layoutAdsCross;
 
   /**
    * startMarker and endMarker share a type. Only their position in the constructor tells them
@@ -87,23 +87,23 @@ public abstract class WaveformEditorBinding extends ViewDataBinding {
 
   public final RelativeLayout timeBar;
 
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView actionButton;
 
   public final TextView startTimeText;
 
   public final TextView endTimeText;
 
-  public final AppCompatImageView saveIcon;
+  public final AppCompatImageView playIcon;
 
-  public final AppCompatTextView saveText;
+  public final AppCompatTextView durationText;
 
-  public final TextView formatText;
+  public final TextView titleView;
 
   public final TextView fileNameText;
 
   public final AppCompatTextView cancelText;
 
-  public final AppCompatTextView confirmText;
+  public final AppCompatTextView playButton;
 
   public final View overlay;
 }

@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.Gravity
-import app.color.ColorResources
+import app.resources.ColorResources
 import app.context.AppContext
 import app.extension.setOnSingleClickListener
 import ui.base.BindingDialog
@@ -23,10 +23,10 @@ class DeleteDialog(private val activity: Activity) : BindingDialog<ItemStatsBind
 
     var onResult: ((Boolean) -> Unit)? = null
 
-    override fun getContext(): Context = activity
-    override fun getLayoutId(): Int = R.layout.au
-    override fun getGravity(): Int = Gravity.CENTER
-    override fun isFullWidth(): Boolean = true
+    override val context: Context get() = activity
+    override val layoutId: Int get() = R.layout.au
+    override val gravity: Int get() = Gravity.CENTER
+    override val isFullWidth: Boolean get() = true
 
     override fun onDialogPrepared() {
         binding?.apply {

@@ -24,10 +24,10 @@ class RecentDeleteDialog(private val activity: Activity) :
 
     var onResult: ((Boolean) -> Unit)? = null
 
-    override fun getContext(): Context = activity
-    override fun getLayoutId(): Int = R.layout.av
-    override fun getGravity(): Int = Gravity.CENTER
-    override fun isFullWidth(): Boolean = true
+    override val context: Context get() = activity
+    override val layoutId: Int get() = R.layout.av
+    override val gravity: Int get() = Gravity.CENTER
+    override val isFullWidth: Boolean get() = true
 
     override fun onDialogPrepared() {
         binding?.apply {

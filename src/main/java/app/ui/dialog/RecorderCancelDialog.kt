@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.Gravity
-import app.color.ColorResources
+import app.resources.ColorResources
 import app.context.AppContext
 import app.extension.setOnSingleClickListener
 import ui.base.BindingDialog
@@ -22,10 +22,10 @@ import com.syratix.smart.voice.recorder.R
 class RecorderCancelDialog(private val activity: Activity):
     BindingDialog<LayoutTextBaseBinding>() {
 
-    override fun getContext(): Context = activity
-    override fun getLayoutId(): Int = R.layout.at
-    override fun getGravity(): Int = Gravity.CENTER
-    override fun isFullWidth(): Boolean = true
+    override val context: Context get() = activity
+    override val layoutId: Int get() = R.layout.at
+    override val gravity: Int get() = Gravity.CENTER
+    override val isFullWidth: Boolean get() = true
 
     /**
      * Assign this before the user can tap. If it is null, the buttons still close the dialog but

@@ -36,8 +36,8 @@ class RecordViewBinding {
             when (state) {
                 // On STOP the view becomes invisible and keeps its layout space. bindVisibilityAlt
                 // instead collapses it to gone.
-                RecordState.STOP -> setInvisible(view)
-                RecordState.PAUSE, RecordState.RECORDING -> setVisible(view)
+                RecordState.STOP -> view.setInvisible()
+                RecordState.PAUSE, RecordState.RECORDING -> view.setVisible()
             }
         }
 
@@ -57,8 +57,8 @@ class RecordViewBinding {
             if (view == null || state == null) return
 
             when (state) {
-                RecordState.STOP -> setGone(view)
-                RecordState.PAUSE, RecordState.RECORDING -> setVisible(view)
+                RecordState.STOP -> view.setGone()
+                RecordState.PAUSE, RecordState.RECORDING -> view.setVisible()
             }
         }
         @JvmStatic
@@ -67,8 +67,8 @@ class RecordViewBinding {
 
             // This is the inverse of bindVisibility: the view is visible only while stopped.
             when (state) {
-                RecordState.STOP -> setVisible(view)
-                RecordState.PAUSE, RecordState.RECORDING -> setInvisible(view)
+                RecordState.STOP -> view.setVisible()
+                RecordState.PAUSE, RecordState.RECORDING -> view.setInvisible()
             }
         }
     }

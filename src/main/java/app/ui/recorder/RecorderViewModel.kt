@@ -56,7 +56,7 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
         this.recordState.postValue(recordState)
     }
 
-    override fun onSampleRatesLoaded(amp: MutableList<Int>) {
+    override fun onSampleRatesLoaded(amp: List<Int>) {
         amplitudes.postValue(amp)
     }
 
@@ -65,7 +65,7 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
         Process.killProcess(Process.myPid())
     }
 
-    override fun onFileNameChanged(name: String?) {
+    override fun onFileNameChanged(name: String) {
         this.fileName.postValue(name)
     }
 
@@ -78,7 +78,7 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
         tooltipVisible.postValue(status)
     }
 
-    fun loadAllData(callback: ((List<AudioItem>) -> Unit)?) {
+    fun loadAllData(callback: ((MutableList<AudioItem>) -> Unit)?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Waits a fixed 550 ms on the IO dispatcher before reading the cache, then hands the
             // list over on the main thread.
@@ -87,16 +87,16 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
             val list: List<AudioItem> = AudioCache.listCacheAudio()
 
             withContext(Dispatchers.Main) {
-                // toList passes a new list, so changes made by the callback do not reach the list
-                // returned by the cache.
-                callback?.invoke(list.toList())
+                // toMutableList passes a new list, so changes made by the callback do not reach the
+                // list returned by the cache.
+                callback?.invoke(list.toMutableList())
             }
         }
     }
 
     fun toggleRecording() {
         // When the service is null, the state is null, so nothing happens.
-        when (recordService?.recordState) {
+        when (recordService?.recorderState) {
             RecordState.STOP -> {
                 // The tooltip flag is set to true only when a new recording starts from STOP.
                 tooltipVisible.postValue(true)
@@ -119,14 +119,14 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
         recordService?.stopRecord(stopState, callback)
     }
 
-    fun startRecording() {
+    fun start() {
         recordService?.resumeRecording()
     }
 
     val timeText: String
-        get() = recordService?.getRecordPath().toString()
+        get() = recordService?.recordPath.toString()
 
-    fun resumeRecording() {
+    fun pause() {
         recordService?.pauseRecording()
     }
 
@@ -135,7 +135,7 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
      * only PAUSE restores durationText, formatted as hours, minutes and seconds.
      */
     fun refreshState() {
-        val serviceState = recordService?.recordState
+        val serviceState = recordService?.recorderState
         when (serviceState) {
             RecordState.STOP -> this.recordState.postValue(RecordState.STOP)
 

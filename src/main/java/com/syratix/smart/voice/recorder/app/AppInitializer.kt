@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import app.analytics.AnalyticsTracker
 import app.context.AppContext
 import logging.Logger
-import logging.PrefsHelper
+import app.prefs.PrefsHelper
 import ads.DeviceIdHelper
 import recorder.notification.NotificationHelper
 
@@ -23,13 +23,15 @@ class AppInitializer : Initializer<String> {
 
         AnalyticsTracker.initialize()
 
-        DeviceIdHelper.deviceIdFor(context, false)
+        DeviceIdHelper.initAds(context, false)
 
         // Channels are registered here, before either service can post its foreground
         // notification.
-        NotificationHelper.createRecordChannel(context)
-        NotificationHelper.createPlayerChannel(context)
-        NotificationHelper.createSmartChannel(context)
+        with(NotificationHelper) {
+            context.createRecordChannel()
+            context.createPlayerChannel()
+            context.createSmartChannel()
+        }
 
         return ""
     }

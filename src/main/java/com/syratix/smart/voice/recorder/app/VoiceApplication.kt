@@ -13,6 +13,19 @@ class VoiceApplication : Application() {
     var isForeground: Boolean = false
     var loggerText: String = ""
 
+    /**
+     * Null when idle, "" while a splash started from a notification runs, otherwise the action
+     * queued for that splash to forward (LaunchInfo consumes it).
+     */
+    var pendingAction: String? = null
+    val currentActivity: Activity?
+        get() = startedActivity
+    var isActive: Boolean
+        get() = isForeground
+        set(value) {
+            isForeground = value
+        }
+
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Called after super, so the base context is already attached when Bootstrap receives the
@@ -27,6 +40,8 @@ class VoiceApplication : Application() {
         resumedActivity = null
         startedActivity = null
     }
+
+    fun release() = clearActivities()
 
     override fun onCreate() {
         super.onCreate()

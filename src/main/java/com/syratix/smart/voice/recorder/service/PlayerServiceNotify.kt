@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import crash.CrashReporter
-import recorder.notification.NotificationHelper
+import recorder.notification.NotificationHelper.createPlayerNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -27,7 +27,7 @@ class PlayerServiceNotify : Service() {
         // show the player notification and move the service to the foreground
         scope.launch {
             try {
-                val notification = NotificationHelper.createPlayerNotification(this@PlayerServiceNotify)
+                val notification = createPlayerNotification()
                 startForeground(2, notification.build())
             } catch (e: Exception) {
                 CrashReporter.get().report(e)

@@ -6,23 +6,25 @@ import android.os.Binder
 import android.os.IBinder
 import com.google.gson.Gson
 import app.analytics.AnalyticsTracker
-import extension.createVoiceFile
-import extension.getMediaDurationMs
+import app.extension.createVoiceFile
+import app.extension.getMediaDurationMs
 import logging.Logger
-import logging.PrefsHelper
+import app.prefs.PrefsHelper
 import app.recorder.RecordConfig
 import app.recorder.RecordError
-import recorder.RecordListener
+import app.recorder.RecordListener
 import app.recorder.RecordState
 import app.recorder.Recorder
 import app.recorder.SaveState
 import app.util.ToastUtils
 import recorder.notification.ActionReceiver
-import notification.NRecordListener
+import recorder.notification.RecordListener as NRecordListener
 import recorder.notification.NotificationController
 import recorder.notification.NotificationHelper
 import recorder.notification.RecordActions
-import notification.RecordFile
+import recorder.notification.RecordActions.registerActionReceiver
+import recorder.notification.NotificationHelper.collapseStatusBar
+import recorder.notification.RecordFile
 import recorder.notification.ViewCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +51,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
     var notificationRecord: NotificationController? = null // notification in setting tray
 
     private val binder = LocalBinder()
-    private var recorder: Recorder = Recorder.factory.create().setOptions(this) // handle RecorderService
+    private var recorder: Recorder = Recorder.create().setOptions(this) // handle RecorderService
     val recordPath: String? get() = recorder.filePath // file storage path
     val elapsedTime: Long get() = recorder.elapsedTime
     val recorderState: RecordState get() = recorder.state // recorder state
@@ -97,7 +99,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
     }
 
     fun registerReceiver() {
-        receiver = RecordActions.registerActionReceiver(this)
+        receiver = registerActionReceiver()
             .setListener(this)
     }
 
@@ -111,7 +113,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
                 // recordFile is set and announced to the observer before the recorder receives the
                 // path.
                 observer?.onFileNameChanged(recordFile!!.getPath())
-                recorder.setFilePath(path)
+                recorder.startRecord(path)
 
                 // cache
                 PrefsHelper.getInstance().put("pathfilecache", path)
@@ -141,11 +143,11 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
         // Only PAUSE updates the notification here. Other states update it through
         // onDurationChanged.
         if (recordState == RecordState.PAUSE) {
-            notificationRecord?.updateNotification(NotificationController.NotificationState.PAUSE)
+            notificationRecord?.showNotification(NotificationController.NotificationState.PAUSE)
         }
     }
 
-    override fun onLevelChanged(amp: MutableList<Int>) {
+    override fun onLevelChanged(amp: List<Int>) {
         observer?.onSampleRatesLoaded(amp)
     }
 
@@ -162,7 +164,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
                     val file = File(recorder.filePath)
 
                     // if audio file has problem => force delete
-                    if (getMediaDurationMs(file) != -1L && file.length() > 0 && file.exists()) {
+                    if (file.getMediaDurationMs() != -1L && file.length() > 0 && file.exists()) {
                         // cache
                         PrefsHelper.getInstance().put("pathfileenospc", recorder.filePath)
                         errorListener?.setRecordingEnabled(true)
@@ -234,7 +236,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
         } else if (action == RecordActions.saveAction) {
             // no action
         } else if (action == RecordActions.cancelAction) {
-            NotificationHelper.collapseStatusBar(this)
+            collapseStatusBar()
             stopSelf()
             observer?.onRecordingStopped()
         }
@@ -251,10 +253,10 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
                 }
                 RecordState.PAUSE -> {
                     recordState = RecordState.PAUSE
-                    notificationRecord?.updateNotification(NotificationController.NotificationState.PAUSE)
+                    notificationRecord?.showNotification(NotificationController.NotificationState.PAUSE)
                 }
                 RecordState.RECORDING -> {
-                    notificationRecord?.updateNotification(NotificationController.NotificationState.RECORDING)
+                    notificationRecord?.showNotification(NotificationController.NotificationState.RECORDING)
                 }
                 else -> {}
             }

@@ -24,7 +24,7 @@ class RateView(context: Context, attrs: AttributeSet?, defStyle: Int) :
 
     private val buttons = mutableListOf<RadioButton>()
     private lateinit var rootLayout: LinearLayout
-    private lateinit var rootView: View
+    private lateinit var inflatedRoot: View
     /**
      * buttons must hold exactly `count` entries, since getPoint and setPoint index by `count`.
      * After changing count, call rebuildButtons.
@@ -88,8 +88,8 @@ class RateView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     }
 
     fun inflateLayout() {
-        rootView = LayoutInflater.from(context).inflate(R.layout.dr, this, true)
-        rootLayout = rootView.findViewById(R.id.np)
+        inflatedRoot = LayoutInflater.from(context).inflate(R.layout.dr, this, true)
+        rootLayout = inflatedRoot.findViewById<LinearLayout>(R.id.np)!!
         rebuildButtons()
     }
 

@@ -15,19 +15,19 @@ import com.bumptech.glide.Glide
 import com.syratix.smart.voice.recorder.R
 import app.analytics.AnalyticsTracker
 import app.extension.BannerAdLoader
-import com.syratix.smart.voice.recorder.app.extension.createAudioItem
-import com.syratix.smart.voice.recorder.app.extension.formatDurationHms
-import com.syratix.smart.voice.recorder.app.extension.gone
-import com.syratix.smart.voice.recorder.app.extension.invisible
-import com.syratix.smart.voice.recorder.app.extension.isRemoveAdsPurchased
-import com.syratix.smart.voice.recorder.app.extension.trimAudio
-import com.syratix.smart.voice.recorder.app.extension.visible
-import com.syratix.smart.voice.recorder.app.recorder.mainex.showErrorDialog
-import com.syratix.smart.voice.recorder.app.storage.PrefsHelper
-import com.syratix.smart.voice.recorder.app.storage.StorageUtils
+import app.extension.createAudioItem
+import app.extension.formatDurationHms
+import app.extension.setGone
+import app.extension.setInvisible
+import app.extension.isRemoveAdsPurchased
+import app.extension.trimAudio
+import app.extension.setVisible
+import app.recorder.mainex.showErrorDialog
+import app.prefs.PrefsHelper
+import app.util.StorageUtils
 import app.util.ShareUtils
 import app.util.ToastUtils
-import com.syratix.smart.voice.recorder.app.audio.AudioLibrary
+import app.library.AudioLibrary
 import com.syratix.smart.voice.recorder.app.audio.AudioPlayer
 import ads.CrossModel
 import app.ui.binding.WaveformEditorBinding
@@ -38,7 +38,7 @@ import com.syratix.smart.voice.recorder.ui.cutaudio.view.WaveformView
 import com.syratix.smart.voice.recorder.ui.dialog.DialogHelper
 import com.syratix.smart.voice.recorder.ui.dialog.setProgress
 import com.syratix.smart.voice.recorder.ui.play.PlayerActivity
-import com.syratix.smart.voice.recorder.app.crash.CrashReporter
+import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -118,7 +118,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             return
         }
         if (isRemoveAdsPurchased()) {
-            binding.csBannerAds.gone()
+            binding.csBannerAds.setGone()
         } else {
             loadBannerAd()
         }
@@ -492,11 +492,11 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             if (!isActive()) return@loadBanner
             // The cross-promo layout is hidden whichever way the banner load ends.
             if (isSuccess) {
-                binding.frameBannerAds.visible()
-                binding.layoutAdsCross.gone()
+                binding.frameBannerAds.setVisible()
+                binding.layoutAdsCross.setGone()
             } else {
-                binding.frameBannerAds.invisible()
-                binding.layoutAdsCross.gone()
+                binding.frameBannerAds.setInvisible()
+                binding.layoutAdsCross.setGone()
             }
         }
     }
@@ -804,7 +804,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
                     lifecycleScope.launch(Dispatchers.IO) {
                         val item = trimmedFile!!.createAudioItem()
                         withContext(Dispatchers.Main) {
-                            AudioLibrary.get().add(item, AudioLibrary.Action.ADD)
+                            AudioLibrary.get().add(item, AudioLibrary.ChangeType.ADD)
                         }
                     }
                 }
@@ -884,7 +884,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
                 // Free space is block size times available blocks; 50 MiB is 52,428,800 bytes. A
                 // null StatFs skips the check.
                 if (statFs != null && statFs.blockSizeLong * statFs.availableBlocksLong <= 50 * 1024 * 1024) {
-                    showErrorDialog(context, R.string.hg)
+                    context.showErrorDialog(R.string.hg)
                     return
                 }
                 // Request code 777 pairs with the RESULT_OK set after a successful save.

@@ -45,7 +45,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_delete_recent
+        return R.layout.a3
     }
 
     override fun setupViews() {
@@ -56,7 +56,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
             // The 50 ms post puts the list update on the main looper after the load completes; the
             // activity may stop being active during that delay, so it is checked again.
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isActive) return@postDelayed
+                if (!isActive()) return@postDelayed
 
                 // An empty list shows the empty state instead of the bottom action bar.
                 if (it.isEmpty()) {
@@ -110,10 +110,10 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
 
         viewBinding.llDeleteAll.setOnSingleClickListener {
             AnalyticsTracker.logEvent("SelectScr_BtDelete_Clicked")
-            showConfirmDialog(recentAudioAdapter.getSelectedCountText()) { isOk ->
+            showConfirmDialog(recentAudioAdapter.selectedCountText) { isOk ->
                 if (isOk) {
-                    recentAudioAdapter.deleteSelected { success ->
-                        if (isActive && success) resetToNormalMode()
+                    recentAudioAdapter.deleteListSelected { success ->
+                        if (isActive() && success) resetToNormalMode()
                     }
                 }
             }
@@ -121,13 +121,13 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
 
         viewBinding.llRestoreAll.setOnSingleClickListener {
             AnalyticsTracker.logEvent("SelectScr_BtRestore_Clicked")
-            recentAudioAdapter.restoreSelected { success ->
-                if (isActive && success) resetToNormalMode()
+            recentAudioAdapter.restoreListSelected { success ->
+                if (isActive() && success) resetToNormalMode()
             }
         }
     }
 
-    override fun onItemLongClick(audio: AudioItem) {
+    override fun onAudioLongClick(audio: AudioItem) {
         enterSelectionMode(audio)
     }
 
@@ -154,7 +154,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val audioList = AudioCache.listAudio()
             withContext(Dispatchers.Main) {
-                if (isActive) {
+                if (isActive()) {
                     onReady?.invoke(audioList.toMutableList())
                 }
             }
@@ -188,7 +188,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
         if (!::recentAudioAdapter.isInitialized) {
             recentAudioAdapter = RecentAudioAdapter()
             recentAudioAdapter.attach(this)
-            recentAudioAdapter.setListener(this)
+            recentAudioAdapter.listener = this
         }
         val layoutManager = LinearLayoutManager(this)
         viewBinding.itemList.layoutManager = layoutManager
@@ -198,17 +198,17 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
     }
 
     private fun showConfirmDialog(message: String, callback: (Boolean) -> Unit) {
-        val dialog = RecentDeleteDialog.newInstance(this)
+        val dialog = RecentDeleteDialog.create(this)
         dialog.onResult = callback
         dialog.showMessage(message)
     }
 
-    override fun onRestoreItem(audio: AudioItem) {
-        if (recentAudioAdapter.restoreAudio(audio)) resetToNormalMode()
+    override fun onRestoreRequested(audio: AudioItem) {
+        if (recentAudioAdapter.restore(audio)) resetToNormalMode()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSelectionCountChanged(count: Int) {
+    override fun onSelectedCountChanged(count: Int) {
         viewBinding.statusText.text = "$count ${getString(R.string.tv_selected)}"
 
         // A count of zero dims both actions to half alpha and makes them unclickable. Alpha 1
@@ -243,7 +243,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
         }
     }
 
-    override fun onDeleteItem(audio: AudioItem) {
+    override fun onDeleteRequested(audio: AudioItem) {
         // Single-item deletion confirms with an empty message, unlike the bulk delete, which shows
         // the selected count.
         showConfirmDialog("") {
@@ -251,7 +251,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
                 // The file, or a whole directory tree, is removed from storage before the entry is
                 // taken out of the adapter.
                 audio.file.deleteRecursively()
-                if (recentAudioAdapter.deleteAudio(audio)) {
+                if (recentAudioAdapter.removeAudio(audio)) {
                     resetToNormalMode()
                 }
             }

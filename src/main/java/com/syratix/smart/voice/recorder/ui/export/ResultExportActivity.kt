@@ -7,19 +7,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import androidx.core.app.ShareCompat
+import com.syratix.smart.voice.recorder.R
 import ui.base.BindingActivity
 import app.ui.binding.RecorderDetailBinding
 import app.extension.BannerAdLoader
-import extension.formatFileDuration
-import extension.isRemoveAdsPurchased
-import extension.setGone
-import extension.setInvisible
-import extension.setOnSingleClickListener
-import extension.setVisible
-import kd.i_2
+import app.extension.formatFileDuration
+import app.extension.isRemoveAdsPurchased
+import app.extension.setGone
+import app.extension.setInvisible
+import app.extension.setOnSingleClickListener
+import app.extension.setVisible
 import app.util.ToastUtils
-import util.getUriForFile
-import util.openPlayStore
+import app.util.getUriForFile
+import app.util.openPlayStore
 import java.io.File
 import java.net.URLConnection
 
@@ -33,7 +33,7 @@ class ResultExportActivity : BindingActivity<RecorderDetailBinding>() {
          * Passes the path and uri through companion fields instead of intent extras, so setupViews
          * reads whatever the latest start call stored.
          */
-        fun start(context: Context,pathOutput:String,uriOutput:Uri) {
+        fun start(context: Context,pathOutput:String,uriOutput:Uri?) {
             val intent = Intent(context,ResultExportActivity::class.java)
             outputPath = pathOutput
             outputUri = uriOutput
@@ -57,7 +57,7 @@ class ResultExportActivity : BindingActivity<RecorderDetailBinding>() {
             return
         }
 
-        binding.labelText.text = i_2.e(file)
+        binding.labelText.text = file.nameWithoutExtension
         binding.ratingText.text = file.path
         binding.tagText.text = Environment.DIRECTORY_MUSIC
         binding.notesText.text = file.formatFileDuration()
@@ -119,7 +119,7 @@ class ResultExportActivity : BindingActivity<RecorderDetailBinding>() {
         } else {
             BannerAdLoader(binding.layoutAds, this)
                 .loadBanner("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") { isAdsLoaded ->
-                    if (isActive) {
+                    if (isActive()) {
                         if (isAdsLoaded) {
                             binding.layoutAds.setVisible()
                         } else {

@@ -16,16 +16,16 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.bumptech.glide.Glide
 import com.syratix.smart.voice.recorder.R
 import app.analytics.AnalyticsTracker
-import extension.isRemoveAdsPurchased
-import extension.setGone
-import extension.setInvisible
-import extension.setOnSingleClickListener
-import extension.setVisible
+import app.extension.isRemoveAdsPurchased
+import app.extension.setGone
+import app.extension.setInvisible
+import app.extension.setOnSingleClickListener
+import app.extension.setVisible
 import app.ui.binding.ActivityMainBinding
 import ui.base.BindingActivity
 import animation.ViewAnimator
-import prefs.PrefsHelper
-import util.ColorResources
+import app.prefs.PrefsHelper
+import app.resources.ColorResources
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,7 +49,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
             .load(R.drawable.c9)
             .into(viewBinding.leftIcon)
 
-        if (!isRemoveAdsPurchased) {
+        if (!isRemoveAdsPurchased()) {
             // Pulsing scale animation on the buy button
             ViewAnimator.animate(viewBinding.btnBuy)
                 .scale(1f, 1.02f, 1f)
@@ -121,7 +121,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
                 .build()
 
             billingClient.acknowledgePurchase(acknowledgePurchaseParams) {
-                if (!isActive) {
+                if (!isActive()) {
                     return@acknowledgePurchase
                 }
 
@@ -147,7 +147,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
     }
 
     private fun applyRestoredPurchase(purchase: Purchase) {
-        if (!isActive) {
+        if (!isActive()) {
             return
         }
         if (purchase.skus.size < 1) {
@@ -206,7 +206,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
     private fun queryBillingProducts() {
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(p0: BillingResult) {
-                if (!isActive) {
+                if (!isActive()) {
                     return
                 }
 
@@ -215,7 +215,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
                     .setSkusList(subSkuList)
                     .setType("subs")
                 billingClient.queryPurchasesAsync("subs") { _, purchases ->
-                    if (!isActive) {
+                    if (!isActive()) {
                         return@queryPurchasesAsync
                     }
 
@@ -223,7 +223,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
                         restorePurchaseStates(purchases)
 
                         billingClient.querySkuDetailsAsync(paramsBuilder.build()) { _, skuDetails ->
-                            if (!isActive) {
+                            if (!isActive()) {
                                 return@querySkuDetailsAsync
                             }
 
@@ -258,7 +258,7 @@ class IAPActivity : BindingActivity<ActivityMainBinding>() {
         viewBinding.btnBuy.setVisible()
 
         for (skuDetailItem in skuDetails) {
-            if (!isActive) {
+            if (!isActive()) {
                 return
             }
             bindSkuDetails(skuDetailItem)

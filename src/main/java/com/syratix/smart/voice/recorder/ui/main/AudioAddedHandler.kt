@@ -12,11 +12,11 @@ class AudioAddedHandler(
 
     private fun onAudioAdded(audio: AudioItem) {
         // An item that arrives while the activity is inactive is dropped, not queued.
-        if (activity.isActive) {
+        if (activity.isActive()) {
             activity.adHelper?.dismiss()
             // Until the list has loaded, new items wait in pendingAudioList.
             if (activity.isLoaded) {
-                activity.addAudioItem(audio, isRecorder = true)
+                activity.addAudio(audio, isFromService = true)
             } else {
                 activity.pendingAudioList.add(audio)
             }

@@ -1,7 +1,7 @@
 package com.syratix.smart.voice.recorder.ui.main
 
 import app.audio.AudioItem
-import data.Logger
+import logging.Logger
 
 class ConfirmDeleteHandler(
     private val audio: AudioItem,
@@ -16,7 +16,7 @@ class ConfirmDeleteHandler(
         // A declined dialog does nothing. The id is logged before the delete is requested.
         if (confirmed) {
             Logger.log(audio.id)
-            activity.confirmDeleteOf(audio)
+            activity.confirmDeleteAudio(audio)
         }
     }
 }

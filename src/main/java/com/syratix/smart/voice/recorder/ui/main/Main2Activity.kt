@@ -22,7 +22,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.player.ui.AudioListAdapter
-import adapter.MenuAction
+import app.player.ui.MenuAction
 import adloader.IAdLoader
 import ads.CrossModel
 import ads.InterstitialManager
@@ -39,38 +39,38 @@ import com.syratix.smart.voice.recorder.ui.deleterecent.DeleteRecentActivity
 import com.syratix.smart.voice.recorder.ui.iap.IAPActivity
 import com.syratix.smart.voice.recorder.ui.play.PlayerActivity
 import com.syratix.smart.voice.recorder.ui.setting.SettingActivity
-import common.Logger
-import common.PrefsHelper
-import common.StorageUtils
+import logging.Logger
+import app.prefs.PrefsHelper
+import app.util.StorageUtils
 import app.context.AppContext
 import app.ui.binding.ActivityHomeBinding
 import app.ui.dialog.DeleteDialog
 import app.ui.dialog.RecorderCancelDialog
-import events.AudioActionListener
+import app.player.listener.AudioActionListener
 import events.RecordServiceConnection
-import events.RecorderEventHandler
+import app.ui.recorder.event.RecorderEventHandler
 import events.RecorderViewClickListener
 import app.export.ExportScreen
 import app.extension.BannerAdLoader
-import extension.closeKeyboard
-import extension.copyToExternalStorage
-import extension.isRemoveAdsPurchased
-import extension.postSaveFileError
-import extension.renameRecording
-import extension.setGone
-import extension.setInvisible
-import extension.setOnSingleClickListener
-import extension.setVisible
-import extension.showKeyboard
-import extension.showOutOfMemoryError
-import extension.showSaveFileCacheDialog
-import library.AudioChangeEvent
-import library.AudioLibrary
+import app.extension.closeKeyboard
+import app.extension.copyToExternalStorage
+import app.extension.isRemoveAdsPurchased
+import app.extension.postSaveFileError
+import app.extension.renameRecording
+import app.extension.setGone
+import app.extension.setInvisible
+import app.extension.setOnSingleClickListener
+import app.extension.setVisible
+import app.extension.showKeyboard
+import app.extension.showOutOfMemoryError
+import app.extension.showSaveFileCacheDialog
+import app.library.AudioChangeEvent
+import app.library.AudioLibrary
 import lifecycle.LifecycleHelper
-import mainex.checkStorageAndSave
-import mainex.maybeShowMainAd
-import mainex.saveRecordingToFile
-import mainex.showErrorDialog
+import app.recorder.mainex.checkStorageAndSave
+import app.recorder.mainex.maybeShowMainAd
+import app.recorder.mainex.saveRecordingToFile
+import app.recorder.mainex.showErrorDialog
 import ui.permission.GrantPermissionPresenter
 import ui.permission.PermissionDialogPresenter
 import app.progress.ProgressDialogHelper
@@ -79,21 +79,21 @@ import app.recorder.SaveState
 import rename.RenameDialog
 import app.review.RateAppDialog
 import recorder.notification.ViewCallback
-import service.getSaveAction
-import service.isServiceRunning
-import service.startRecordService
-import service.stopRecordService
+import recorder.notification.RecordActions
+import recorder.notification.RecordActions.isServiceRunning
+import recorder.notification.RecordActions.startRecordService
+import recorder.notification.RecordActions.stopRecordService
 import tagdialog.TagPickerDialog
 import app.util.PermissionHelper
-import util.SaveFileDialog
-import util.StoragePermissions
+import app.util.FileCopier
+import app.util.StoragePermissions
 import app.util.ToastUtils
-import util.getUriForFile
-import util.openPlayStore
-import util.openPrivacyPolicy
-import util.openUrl
-import util.sendFeedback
-import util.shareApp
+import app.util.getUriForFile
+import app.util.openPlayStore
+import app.util.openPrivacyPolicy
+import app.util.openUrl
+import app.util.sendFeedback
+import app.util.shareApp
 import app.ui.recorder.RecorderViewModel
 import java.io.File
 import java.net.URLConnection
@@ -104,7 +104,7 @@ import kotlinx.coroutines.withContext
 class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.PermissionResultCallback,
     RecorderViewClickListener, RecorderEventHandler, AudioActionListener, ViewCallback {
     companion object {
-        fun openWith(context: Context, intent: Intent) {
+        fun start(context: Context, intent: Intent) {
             context.startActivity(intent)
         }
     }
@@ -112,20 +112,22 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     var rewardHelper: ExportScreen? = null
     val interstitialAd = InterstitialManager(this, "YOUR_INTERSTITIAL_AD_UNIT_ID")
     var adLoader: IAdLoader? = null
-    var dialogListener: SaveFileDialog? = null
+    var dialogListener: FileCopier? = null
     private val viewModel by viewModels<RecorderViewModel>()
     private val connRecordService = RecordServiceConnection(this)
     private var recordDialog: RecorderCancelDialog? = null
-    private var progressDialog: ProgressDialogHelper? = null
-    private lateinit var audioAdapter: AudioListAdapter
+    var adHelper: ProgressDialogHelper? = null
+    internal lateinit var audioAdapter: AudioListAdapter
+    internal val isAudioAdapterInitialized get() = ::audioAdapter.isInitialized
     private lateinit var dialogTag: TagPickerDialog
     private var cancelCallback: ((Boolean) -> Unit)? = null
     private var isPendingSave = false
     private var isServiceBound = false
-    private var isLoaded = false
+    internal var isLoaded = false
     private var isShow = false
     private val listAudio = ArrayList<AudioItem>()
-    private val pendingAudioList = ArrayList<AudioItem>()
+    internal val pendingAudioList = ArrayList<AudioItem>()
+    private val audioListener: (AudioChangeEvent?) -> Unit = { onAudioChanged(it) }
 
     var interstitial: InterstitialManager? = null
 
@@ -143,8 +145,8 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         LifecycleHelper.get(this).release()
         audioAdapter.releasePlayer()
         viewModel.recordState.removeObservers(this)
-        PlayerActivity.release()
-        AudioLibrary.get().removeListener(this)
+        PlayerActivity.clearCache()
+        AudioLibrary.get().removeListener(audioListener)
         AudioLibrary.release()
         PermissionHelper.release()
         disconnectService(true)
@@ -162,10 +164,10 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             viewBinding.csBannerAds.setGone()
         } else {
             loadCrossAds()
-            maybeShowMainAd(this)
+            maybeShowMainAd()
         }
-        progressDialog = ProgressDialogHelper(this)
-        recordDialog = RecorderCancelDialog.from(this)
+        adHelper = ProgressDialogHelper(this)
+        recordDialog = RecorderCancelDialog.create(this)
         viewBinding.viewModel = this
         viewBinding.itemModel = viewModel
 
@@ -239,9 +241,9 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 ToastUtils.showToast(R.string.e4)
                 return@setOnConfirm
             }
-            progressDialog?.show()
+            adHelper?.show()
             lifecycleScope.launch(Dispatchers.IO) {
-                RenameWaitCoroutine(newFile, this@Main2Activity, position)
+                RenameWaitCoroutine(newFile, this@Main2Activity, position).invoke()
             }
         }
         dialog.show(audio)
@@ -255,7 +257,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             return
         }
         viewBinding.audioRecordView.reset()
-        progressDialog?.show()
+        adHelper?.show()
         val fileName = viewModel.timeText
         // The file name is read before stopping, while timeText still describes the finished take.
         viewModel.stopRecording(SaveState.SAVE) {
@@ -264,7 +266,6 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             // save.
             disconnectService(false)
             saveRecordingToFile(
-                this,
                 fileName,
                 AudioAddedHandler(this),
                 ShowErrorCallback(this),
@@ -278,16 +279,16 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
      * and any unsaved cached recording is offered for import before onReady runs.
      */
     private fun startRecording(onReady: (() -> Unit)?) {
-        if (isServiceRunning(this, RecordService::class.java)) {
+        if (isServiceRunning(RecordService::class.java)) {
             onReady?.invoke()
             bindRecordService()
         } else {
             viewModel.recordState.value = RecordState.STOP
-            postSaveFileError(this) {
+            postSaveFileError {
                 if (!isActive()) return@postSaveFileError
                 importRecordedFile(it)
             }
-            showSaveFileCacheDialog(this, {
+            showSaveFileCacheDialog({
                 if (isActive()) {
                     importRecordedFile(it)
                 }
@@ -309,11 +310,11 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     override fun setRecordingEnabled(value: Boolean) {
         if (!isActive()) return
         if (value) {
-            postSaveFileError(this) {
+            postSaveFileError {
                 importRecordedFile(it)
             }
         } else {
-            showOutOfMemoryError(this)
+            showOutOfMemoryError()
         }
     }
 
@@ -328,7 +329,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 // the test is <=.
                 val size = statFs.blockSizeLong * statFs.availableBlocksLong
                 if (size <= 50 * 1024 * 1024) {
-                    showErrorDialog(this, R.string.hh)
+                    showErrorDialog(R.string.hh)
                     return
                 }
             }
@@ -340,7 +341,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             if (viewModel.recordService == null) {
                 bindRecordService()
             } else {
-                viewModel.toggle()
+                viewModel.toggleRecording()
             }
         }
     }
@@ -349,7 +350,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         if (!isActive()) return
         if (permissions.isNotEmpty() && permissions.contains(Manifest.permission.RECORD_AUDIO)) {
             AnalyticsTracker.logEvent("NRecScr_icRecAskagain_Clicked")
-            GrantPermissionPresenter.from(this).show()
+            GrantPermissionPresenter.create(this).showDialog()
         }
     }
 
@@ -357,7 +358,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         if (!isActive()) return
         if (permissions.isNotEmpty() && permissions.contains(Manifest.permission.RECORD_AUDIO)) {
             AnalyticsTracker.logEvent("NRecScr_icRecDenied_Clicked")
-            val presenter = PermissionDialogPresenter.from(this)
+            val presenter = PermissionDialogPresenter.create(this)
             // Grant asks for RECORD_AUDIO again through the existing helper, which does nothing if
             // none exists. Deny closes the screen.
             presenter.onGrant {
@@ -365,7 +366,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                     ?.requestPermissions(PermissionHelper.requestCode(), this, Manifest.permission.RECORD_AUDIO)
             }
             presenter.onDeny { finish() }
-            presenter.show()
+            presenter.showDialog()
         }
     }
 
@@ -395,7 +396,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            SetRingtoneCoroutine(audio)
+            SetRingtoneCoroutine(audio).invoke()
         }
     }
 
@@ -407,11 +408,11 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     override fun onServiceConnected(service: IBinder) {
         isServiceBound = true
         val localBinder = service as RecordService.LocalBinder
-        val recordService = localBinder.getService()
+        val recordService = localBinder.service
         recordService.setErrorListener(this)
         viewModel.bindService(recordService)
         viewModel.loadTooltipFlag()
-        if (recordService.getRecordState() != RecordState.STOP) {
+        if (recordService.recorderState != RecordState.STOP) {
             viewModel.refreshState()
             if (isPendingSave) {
                 saveRecording()
@@ -468,14 +469,14 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 .duration(250)
                 .start()
             viewBinding.edtSearch.requestFocus()
-            showKeyboard(this, viewBinding.edtSearch)
+            showKeyboard(viewBinding.edtSearch)
         }
     }
 
     private fun handleIntentAction(string: String?) {
         if (string.isNullOrEmpty() || !isActive()) return
         // The save action is the only intent action this screen handles.
-        if (string == getSaveAction()) {
+        if (string == RecordActions.saveAction) {
             AnalyticsTracker.logEvent("NNotiScr_icSave_Clicked")
             saveRecording()
         }
@@ -485,7 +486,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
      * Nothing happens if the file is missing or already shown. A new item goes to index 0 of both
      * lists, and an active query is rerun so the filtered view includes it.
      */
-    private fun addAudio(item: AudioItem, isFromService: Boolean = false) {
+    internal fun addAudio(item: AudioItem, isFromService: Boolean = false) {
         if (!isActive()) return
         if (item.file.exists()) {
             if (!audioAdapter.getItems().contains(item)) {
@@ -519,7 +520,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     private fun bindRecordService() {
         val intent = Intent(this, RecordService::class.java)
         bindService(intent, connRecordService, BIND_AUTO_CREATE)
-        stopRecordService(this, RecordService::class.java)
+        stopRecordService(RecordService::class.java)
     }
 
     /**
@@ -537,7 +538,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             }
             return
         }
-        val dialog = DeleteDialog.from(this)
+        val dialog = DeleteDialog.create(this)
         dialog.onResult = ConfirmDeleteHandler(audio, this)
         val s = audio.file.name
         dialog.showMessage(s)
@@ -548,14 +549,14 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
      * and when isScreenOff is true the service is first started so the recording survives
      * unbinding.
      */
-    private fun disconnectService(isScreenOff: Boolean) {
+    internal fun disconnectService(isScreenOff: Boolean) {
         try {
             val value: RecordState? = viewModel.recordState.value
             if (value == RecordState.STOP || value == RecordState.PAUSE) {
                 if (isServiceBound) {
                     Logger.log("disConnectService 1")
                     unbindService(connRecordService)
-                    stopRecordService(this, RecordService::class.java)
+                    stopRecordService(RecordService::class.java)
                 }
                 viewModel.unbindService()
             } else {
@@ -565,7 +566,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                     // Keeps an ongoing recording alive once the activity goes away.
                     if (isScreenOff) {
                         Logger.log("disConnectService 3")
-                        startRecordService(this, RecordService::class.java)
+                        startRecordService(RecordService::class.java)
                     }
                     Logger.log("disConnectService 4")
                     unbindService(connRecordService)
@@ -595,7 +596,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         }
         val newList = ArrayList<AudioItem>()
         lifecycleScope.launch(Dispatchers.IO) {
-            FilterAudioCoroutine(list, string, newList, this@Main2Activity)
+            FilterAudioCoroutine(list, string, newList, this@Main2Activity).invoke()
         }
     }
 
@@ -616,7 +617,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             .slideIn()
             .duration(250)
             .start()
-        closeKeyboard(this, viewBinding.edtSearch)
+        closeKeyboard(viewBinding.edtSearch)
     }
 
     override fun onBackPressed() {
@@ -652,9 +653,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     }
 
     private fun observeRecordingEvents() {
-        AudioLibrary.get().addListener {
-            onAudioChanged(it)
-        }
+        AudioLibrary.get().addListener(audioListener)
     }
 
     /**
@@ -748,10 +747,10 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         Glide.with(this).load(app.icon).into(viewBinding.backIcon)
         val overlay = viewBinding.layoutAdsCross
         overlay.setOnSingleClickListener {
-            openPlayStore(this, app.pack)
+            openPlayStore(app.pack)
         }
         viewBinding.btInfo.setOnSingleClickListener {
-            openUrl(this, "https://developer.example/apps")
+            openUrl("https://developer.example/apps")
         }
         overlay.setGone()
         val container = viewBinding.frameBannerAds
@@ -778,8 +777,8 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     private fun getAudioList() {
         if (!isActive()) return
         viewBinding.progressLoad.setVisible()
-        viewModel.getData { audios ->
-            if (!isActive() || !::audioAdapter.isInitialized) return@getData
+        viewModel.loadAllData { audios ->
+            if (!isActive() || !::audioAdapter.isInitialized) return@loadAllData
             if (audios.isEmpty()) {
                 // The empty-state hint is suppressed while recording, because the recorder panel
                 // takes that space.
@@ -818,7 +817,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             val cache = AudioCache.countCacheAudio()
             val audio = AudioCache.countAudio()
             withContext(Dispatchers.Main) {
-                UpdateSummaryCoroutine(this@Main2Activity, cache, audio)
+                UpdateSummaryCoroutine(this@Main2Activity, cache, audio).invoke()
             }
         }
     }
@@ -888,7 +887,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             .requestPermissions(PermissionHelper.requestCode(), this, Manifest.permission.RECORD_AUDIO)
     }
 
-    private fun confirmDeleteAudio(audio: AudioItem) {
+    internal fun confirmDeleteAudio(audio: AudioItem) {
         // The list entry is removed only after the copy reports success. Otherwise the item stays
         // and an error toast is shown.
         audio.copyToExternalStorage { result: Boolean ->
@@ -952,22 +951,22 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         }
         viewBinding.btRate.setOnSingleClickListener {
             AnalyticsTracker.logEvent("NOptionScr_BtRate_Clicked")
-            RateAppDialog.from(this).show()
+            RateAppDialog.create(this).showDialog()
             closeDrawerIfOpen()
         }
         viewBinding.btPolicy.setOnSingleClickListener {
             AnalyticsTracker.logEvent("NOptionScr_BtPolicy_Clicked")
-            openPrivacyPolicy(this)
+            openPrivacyPolicy()
             closeDrawerIfOpen()
         }
         viewBinding.btShare.setOnSingleClickListener {
             AnalyticsTracker.logEvent("NOptionScr_BtShare_Clicked")
-            shareApp(this)
+            shareApp()
             closeDrawerIfOpen()
         }
         viewBinding.btFeedback.setOnSingleClickListener {
             AnalyticsTracker.logEvent("OptionScr_BtFB_Clicked")
-            sendFeedback(this)
+            sendFeedback()
             closeDrawerIfOpen()
         }
     }
@@ -983,16 +982,16 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     private fun importRecordedFile(file: File) {
         if (!isActive()) return
         lifecycleScope.launch(Dispatchers.IO) {
-            OpenPlayerCoroutine(file, this@Main2Activity)
+            OpenPlayerCoroutine(file, this@Main2Activity).invoke()
         }
     }
 
     private fun showEditTagDialog(item: AudioItem, index: Int) {
         if (!::dialogTag.isInitialized) {
-            dialogTag = TagPickerDialog.from(this)
+            dialogTag = TagPickerDialog.create(this)
         }
-        dialogTag.setListener(AudioResultHandler(item, this, index))
-        dialogTag.show()
+        dialogTag.listener = AudioResultHandler(item, this, index)
+        dialogTag.showDialog()
     }
 
     override fun onItemAction(item: AudioItem, type: MenuAction, position: Int) {
@@ -1029,17 +1028,17 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 } else {
                     // The counter is bumped on every play for users who have not removed ads,
                     // whether or not an ad is shown.
-                    PrefsHelper.get().increment("main_edit_count")
-                    if (interstitialAd.isAdAvailable()) {
+                    PrefsHelper.get().increment("main_edit_count", 1)
+                    if (interstitialAd.isLoaded()) {
                         // The player opens only after the interstitial finishes, or immediately
                         // when none is ready.
                         interstitialAd.showAd(this) {
                             PlayerActivity.start(this, item)
-                            maybeShowMainAd(this)
+                            maybeShowMainAd()
                         }
                     } else {
                         PlayerActivity.start(this, item)
-                        maybeShowMainAd(this)
+                        maybeShowMainAd()
                     }
                 }
             }
@@ -1075,7 +1074,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                     // Export needs strictly more free space than three times the file. For
                     // example, a 10 MB file requires over 30 MB free.
                     if (space <= item.file.length() * 3) {
-                        showErrorDialog(this, R.string.hg)
+                        showErrorDialog(R.string.hg)
                         return
                     }
                 }
@@ -1086,7 +1085,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 if (::audioAdapter.isInitialized) {
                     audioAdapter.pausePlayer()
                 }
-                checkStorageAndSave(this, item)
+                checkStorageAndSave(item)
             }
 
             else -> {}

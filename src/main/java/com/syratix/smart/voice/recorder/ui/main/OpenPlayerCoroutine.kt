@@ -1,6 +1,6 @@
 package com.syratix.smart.voice.recorder.ui.main
 
-import extension.createAudioItem
+import app.extension.createAudioItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ class OpenPlayerCoroutine(
 ) {
     suspend operator fun invoke() {
         // The item is built on the caller's dispatcher; only the player launch switches to Main.
-        val audio = createAudioItem(file)
+        val audio = file.createAudioItem()
         withContext(Dispatchers.Main) {
             PlayAudioCoroutine(activity, audio).invoke()
         }

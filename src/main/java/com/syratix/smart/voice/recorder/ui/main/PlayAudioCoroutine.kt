@@ -9,7 +9,7 @@ class PlayAudioCoroutine(
 ) {
     operator fun invoke() {
         // Starting the player is skipped if the activity is no longer active; nothing is queued.
-        if (activity.isActive) {
+        if (activity.isActive()) {
             PlayerActivity.start(activity, audio)
         }
     }

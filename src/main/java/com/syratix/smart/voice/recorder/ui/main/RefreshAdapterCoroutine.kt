@@ -8,7 +8,7 @@ class RefreshAdapterCoroutine(
     private val audio: AudioItem
 ) {
     operator fun invoke() {
-        if (activity.isActive) {
+        if (activity.isActive()) {
             // The ad helper may be null; the row is replaced either way.
             activity.adHelper?.dismiss()
 

@@ -12,7 +12,7 @@ class ReleaseRecorderCallback(
 
     private fun release() {
         // This only shows the rate dialog, and only while the activity is active.
-        if (activity.isActive) {
+        if (activity.isActive()) {
             RateAppDialog.create(activity).showDialog()
         }
     }

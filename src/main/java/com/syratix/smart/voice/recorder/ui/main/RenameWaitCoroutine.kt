@@ -1,6 +1,6 @@
 package com.syratix.smart.voice.recorder.ui.main
 
-import extension.createAudioItem
+import app.extension.createAudioItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ class RenameWaitCoroutine(
 ) {
     suspend operator fun invoke() {
         // The item is built before the 250 ms wait, so it reflects the file as it was then.
-        val audio = createAudioItem(file)
+        val audio = file.createAudioItem()
         delay(250)
         withContext(Dispatchers.Main) {
             RefreshAdapterCoroutine(activity, index, audio).invoke()

@@ -10,6 +10,6 @@ class ResetPlayingHandler(
 
     private fun onResult(result: Boolean) {
         // The result is not used; the service is disconnected with false every time.
-        activity.disconnectFromService(false)
+        activity.disconnectService(false)
     }
 }

@@ -13,7 +13,7 @@ class ShowErrorCallback(
 
     private fun showError() {
         // Dismisses the ad helper before the toast. Nothing happens once the activity is inactive.
-        if (activity.isActive) {
+        if (activity.isActive()) {
             activity.adHelper?.dismiss()
             ToastUtils.showToast(R.string.e4)
         }

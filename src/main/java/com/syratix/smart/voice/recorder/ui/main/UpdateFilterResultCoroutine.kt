@@ -1,8 +1,8 @@
 package com.syratix.smart.voice.recorder.ui.main
 
 import app.audio.AudioItem
-import extension.setGone
-import extension.setVisible
+import app.extension.setGone
+import app.extension.setVisible
 
 class UpdateFilterResultCoroutine(
     private val activity: Main2Activity,
@@ -10,7 +10,7 @@ class UpdateFilterResultCoroutine(
 ) {
     operator fun invoke() {
         // Nothing happens unless the adapter is initialized and the activity is active.
-        if (activity.isAudioAdapterInitialized && activity.isActive) {
+        if (activity.isAudioAdapterInitialized && activity.isActive()) {
             // Empty results show the not-found label, and the adapter still receives the empty
             // list.
             if (list.isEmpty()) {

@@ -8,7 +8,7 @@ class UpdateSummaryCoroutine(
     operator fun invoke() {
         // Both active and resumed are required. Updates made while paused are dropped, not
         // deferred.
-        if (activity.isActive && activity.isResumed) {
+        if (activity.isActive() && activity.isResumedState()) {
             activity.viewBinding.tvCount.text = count
             activity.viewBinding.tvSum.text = sum
         }

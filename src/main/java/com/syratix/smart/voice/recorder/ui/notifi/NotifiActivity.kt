@@ -25,12 +25,10 @@ class NotifiActivity : Activity() {
         // it.
         val action = intent.action!!
 
-        ActivityTracker.getInstance(this).pendingAction = ""
-
         var startIntent: Intent? = null
         when {
 
-            TextUtils.equals(action, RecordActions.getOpenAction()) || TextUtils.equals(action, RecordActions.getStartAction()) -> {
+            TextUtils.equals(action, RecordActions.openAction) || TextUtils.equals(action, RecordActions.startAction) -> {
 
                 AnalyticsTracker.logEvent("NNotiScr_Noti_Clicked")
 
@@ -50,7 +48,7 @@ class NotifiActivity : Activity() {
                 }
             }
 
-            TextUtils.equals(action, RecordActions.getSaveAction()) -> {
+            TextUtils.equals(action, RecordActions.saveAction) -> {
 
                 if (ActivityTracker.getInstance(this).currentActivity != null &&
                     ActivityTracker.getInstance(this).currentActivity!!

@@ -19,23 +19,22 @@ import ads.CrossModel
 import app.analytics.AnalyticsTracker
 import app.audio.AudioItem
 import app.context.AppContext
-import core.Logger
-import core.PrefsHelper
+import logging.Logger
+import app.prefs.PrefsHelper
 import app.extension.BannerAdLoader
-import extension.copyToExternalStorage
-import extension.formatDurationMs
-import extension.formatFileDuration
-import extension.formatFileSize
-import extension.formatLastModified
-import extension.isRemoveAdsPurchased
-import extension.setGone
-import extension.setInvisible
-import extension.setOnSingleClickListener
-import extension.setSeekBarProgress
-import extension.setTextIfChanged
-import extension.setVisible
-import library.AudioLibrary
-import math.clamp
+import app.extension.copyToExternalStorage
+import app.extension.formatDurationMs
+import app.extension.formatFileDuration
+import app.extension.formatFileSize
+import app.extension.formatLastModified
+import app.extension.isRemoveAdsPurchased
+import app.extension.setGone
+import app.extension.setInvisible
+import app.extension.setOnSingleClickListener
+import app.extension.setSeekBarProgress
+import app.extension.setTextIfChanged
+import app.extension.setVisible
+import app.library.AudioLibrary
 import app.state.ExportViewModel
 import app.ui.binding.AbstractRecorderBinding
 import app.ui.dialog.DeleteDialog
@@ -67,12 +66,12 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
                 startPlayer(it)
                 controlSheet = MelveTecPanel.create(this).apply {
                     volumeListener = { volume ->
-                        if (isActive) player?.setVolume(volume)
+                        if (isActive()) player?.setVolume(volume)
                     }
                     speedListener = { speed ->
-                        if (isActive) {
+                        if (isActive()) {
                             player?.setSpeed(speed)
-                            viewBinding.btSpeed.text = "${speed}x"
+                            this@PlayerActivity.viewBinding.btSpeed.text = "${speed}x"
                         }
                     }
                 }
@@ -139,13 +138,13 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
         player?.togglePlay()
     }
     private val connection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+        override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // Unbinding happens only while this flag is set. releasePlayer and releaseBinding both
             // unbind, so clearing it makes the second call skip unbindService.
             bound = true
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(arg0: ComponentName?) {
             bound = false
         }
     }
@@ -183,7 +182,7 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
         BannerAdLoader(b.frameBannerAds, this).loadBanner("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") {
             // The callback can arrive after the activity is gone, so views are touched only while
             // it is active.
-            if (isActive) {
+            if (isActive()) {
                 if (it) {
                     viewBinding.frameBannerAds.setVisible()
                     viewBinding.layoutAdsCross.setGone()
@@ -212,7 +211,7 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
             b.durationText.setTextIfChanged(currentPosition.formatDurationMs())
             // Integer division happens before clamp, so progress is a whole percent. For example,
             // 45000 ms of 180000 ms gives 4500000 / 180000 = 25.
-            val progress = (currentPosition * 100 / totalDuration).clamp(100f).toInt()
+            val progress = (currentPosition * 100 / totalDuration).coerceAtMost(100L).toInt()
             b.seekBar.setSeekBarProgress(progress)
         }
     }
@@ -295,17 +294,17 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
         b.btDelete.setOnSingleClickListener {
             AnalyticsTracker.instance.logEvent("NDetailFileScr_BtDelete_Clicked")
             val dialog = DeleteDialog.create(this).apply {
-                setOnResult {
+                onResult = {
                     if (it) {
                         // The file is copied to external storage before it is removed. Only a
                         // successful copy releases the player, removes the item from the library
                         // and closes the screen. A failed copy keeps the item and only closes the
                         // dialog.
-                        copyToExternalStorage(item) { isOk ->
+                        item.copyToExternalStorage { isOk ->
                             if (isOk) {
                                 player?.release()
                                 ToastUtils.showToast(R.string.du)
-                                AudioLibrary.instance.remove(item, AudioLibrary.Action.DELETE)
+                                AudioLibrary.instance.remove(item, AudioLibrary.ChangeType.DELETE)
                                 finish()
                             } else {
                                 ToastUtils.showToast(R.string.e4)

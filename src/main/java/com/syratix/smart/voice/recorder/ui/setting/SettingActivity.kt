@@ -11,8 +11,8 @@ import app.ui.binding.LayoutSettingsBaseBinding
 import com.syratix.smart.voice.recorder.R
 import com.syratix.smart.voice.recorder.base.BaseActivity
 import dialog.OptionDialog
-import extension.setOnSingleClickListener
-import prefs.PrefsHelper
+import app.extension.setOnSingleClickListener
+import app.prefs.PrefsHelper
 import app.recorder.AudioOptions
 
 class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase::class.java),
@@ -38,19 +38,19 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
         // chosen index.
         optionSourceResult = OptionDialog(
             this, this, getString(R.string.d6), "audioSource",
-            AudioOptions.getAudioSourceNames()
+            AudioOptions.audioSourceNames
         )
         optionRateResult = OptionDialog(
             this, this, getString(R.string.d5), "sampleRate",
-            AudioOptions.getSampleRateNames()
+            AudioOptions.sampleRateNames
         )
         optionFormatResult = OptionDialog(
             this, this, getString(R.string.d4), "audioEncoding",
-            AudioOptions.getEncodingNames()
+            AudioOptions.encodingNames
         )
         optionChancelResult = OptionDialog(
             this, this, getString(R.string.dh), "channels",
-            AudioOptions.getChannelNames()
+            AudioOptions.channelNames
         )
     }
 
@@ -128,10 +128,10 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
 
         // Stored preference indexes select names from the same arrays shown in the dialogs. An
         // index outside an array throws.
-        binding.labelFifteen.text = AudioOptions.getAudioSourceNames()[AudioOptions.getAudioSource()]
-        binding.labelFourteen.text = AudioOptions.getSampleRateNames()[AudioOptions.getSampleRate()]
-        binding.labelNine.text = AudioOptions.getEncodingNames()[AudioOptions.getAudioEncoding()]
-        binding.labelEight.text = AudioOptions.getChannelNames()[AudioOptions.getChannels()]
+        binding.labelFifteen.text = AudioOptions.audioSourceNames[AudioOptions.audioSource]
+        binding.labelFourteen.text = AudioOptions.sampleRateNames[AudioOptions.sampleRate]
+        binding.labelNine.text = AudioOptions.encodingNames[AudioOptions.audioEncoding]
+        binding.labelEight.text = AudioOptions.channelNames[AudioOptions.channels]
 
         // Fades labelThirteen over 500 ms, and the started animator is returned to the caller.
         return ViewAnimator.of(binding.labelThirteen)

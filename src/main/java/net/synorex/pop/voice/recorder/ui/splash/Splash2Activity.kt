@@ -3,7 +3,7 @@ package net.synorex.pop.voice.recorder.ui.splash
 import android.content.Intent
 import android.view.ViewTreeObserver
 import app.analytics.AnalyticsTracker
-import app.animation.ViewAnimator
+import animation.ViewAnimator
 import app.context.AppContext
 import app.extension.isRemoveAdsPurchased
 import app.extension.restorePurchases
@@ -27,7 +27,7 @@ import ui.base.BindingActivity
  * main screen or loads an app-open ad while a JobScreen runs a progress.
  */
 class Splash2Activity : BindingActivity<LayoutLoadingBaseBinding>(), JobScreen.Callback {
-    override fun layoutId() = R.layout.a_
+    override fun getLayoutId() = R.layout.a_
 
     private var appOpenAd: AppOpenAd? = null
     private var adShowing = false
@@ -187,7 +187,7 @@ class Splash2Activity : BindingActivity<LayoutLoadingBaseBinding>(), JobScreen.C
         if (!hasFocus) return
         // The result is handled on the UI thread, and activity state is checked again there
         // because it may have finished in between.
-        restorePurchases(activity) {
+        activity.restorePurchases {
             if (activity.isActive()) {
                 activity.runOnUiThread {
                     if (activity.isActive()) {

@@ -1,0 +1,8 @@
+package app.export
+
+/**
+ * Told when the user cancels the export progress dialog.
+ */
+interface ExportListener {
+    fun onCancel()
+}

@@ -1,0 +1,44 @@
+// Plain stand-in for the Google Mobile Ads SDK's app-open ad (play-services-ads is not served here).
+// Every load reports "no fill" to the callback, posted to the main looper as the SDK does, so no
+// AppOpenAd is ever created or shown.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    public static void load(@NonNull Context context, @NonNull String adUnitId,
+                            @NonNull AdRequest adRequest, int orientation,
+                            @NonNull AppOpenAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill", "stand-in")));
+    }
+
+    @Nullable
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback);
+
+    public abstract void show(@NonNull Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback {
+
+        public void onAdLoaded(@NonNull AppOpenAd ad) {
+        }
+
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        }
+    }
+}

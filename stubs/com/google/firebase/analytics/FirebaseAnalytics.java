@@ -1,0 +1,28 @@
+// Plain stand-in for Firebase Analytics (firebase-analytics is not served here). It sends nothing
+// anywhere and writes no log: events are accepted and dropped.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    @NonNull
+    public static synchronized FirebaseAnalytics getInstance(@NonNull Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(@NonNull String name, @Nullable Bundle params) {
+    }
+}
