@@ -107,6 +107,8 @@ class ViewAnimator private constructor(private val views: Array<out View>) {
             it.repeatCount = repeatCount
             it.repeatMode = repeatMode
         }
+        // A chain of reset() alone has nothing to play (AnimatorSet.playTogether needs one).
+        if (animators.isEmpty()) return this
         AnimatorSet().apply {
             playTogether(*animators.toTypedArray())
             start()

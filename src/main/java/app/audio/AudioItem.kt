@@ -20,9 +20,9 @@ class AudioItem(
 
     var duration: Int = 0
 
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 
-    var playing: Boolean = false
+    var isPlaying: Boolean = false
 
     fun getTimeText(): String = ColorResources.convert(time, 1).formatDurationMs()
 

@@ -89,6 +89,6 @@ class ExportScreen(private val activity: Activity) : BindingDialog<LayoutIndicat
      * Does nothing while binding is null.
      */
     fun setProgress(progress: Int) {
-        binding?.progressIndicator?.o(progress, true)
+        binding?.progressIndicator?.setProgressCompat(progress, true)
     }
 }

@@ -21,7 +21,7 @@ class BannerAdLoader(
         val outMetrics = DisplayMetrics()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             @Suppress("DEPRECATION")
-            activity.display?.getRealMetrics(outMetrics)
+            activity.windowManager.defaultDisplay.getRealMetrics(outMetrics)
         } else {
             @Suppress("DEPRECATION") activity.windowManager.defaultDisplay.getMetrics(outMetrics)
         }

@@ -19,6 +19,8 @@ class PermissionHelper(private var activity: Activity?) {
 		fun onPermissionGrantedByAppOps(vararg data: String?)
 
 		fun onPermissionGranted(vararg data: String?)
+
+		fun onCallbackEmpty() {}
 	}
 
 	private var requestCode = -1
@@ -147,8 +149,9 @@ class PermissionHelper(private var activity: Activity?) {
 				resultCallback?.onPermissionGranted(*permission)
 			}
 		} else {
-			// An empty request gets no callback.
+			// An empty request is reported through onCallbackEmpty.
 			Logger.log("2")
+			resultCallback?.onCallbackEmpty()
 		}
 	}
 }

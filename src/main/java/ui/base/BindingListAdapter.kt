@@ -8,37 +8,37 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BindingListAdapter<T, TT : RecyclerView.ViewHolder> : RecyclerView.Adapter<TT>() {
 
-    private lateinit var layoutInflater: LayoutInflater
-    private var activity: Activity? = null
-    private var items = mutableListOf<T>()
+    private lateinit var mLayoutInflater: LayoutInflater
+    private var mActivity: Activity? = null
+    private var mItems = mutableListOf<T>()
 
     /**
      * The inflater comes from the attached activity, so attach must run first; later calls keep
      * the existing inflater.
      */
     fun ensureLayoutInflater() {
-        if (!::layoutInflater.isInitialized) {
-            setLayoutInflater(LayoutInflater.from(activity))
+        if (!::mLayoutInflater.isInitialized) {
+            setLayoutInflater(LayoutInflater.from(mActivity))
         }
     }
 
-    fun getLayoutInflater(): LayoutInflater {
-        return layoutInflater
+    val layoutInflater: LayoutInflater get() {
+        return mLayoutInflater
     }
 
-    fun getActivity(): Activity {
-        return activity!!
+    val activity: Activity get() {
+        return mActivity!!
     }
 
-    fun getItems(): MutableList<T> {
-        return items
+    val items: MutableList<T> get() {
+        return mItems
     }
 
     /**
      * Sets the activity and inflater before initData, so initData may use both.
      */
     fun attach(life: Activity) {
-        this.activity = life
+        this.mActivity = life
         ensureLayoutInflater()
         initData()
     }
@@ -46,7 +46,7 @@ abstract class BindingListAdapter<T, TT : RecyclerView.ViewHolder> : RecyclerVie
     /**
      * Copies into the adapter's own list; later changes to listNew are not seen here.
      */
-    fun setItems(listNew: MutableList<T>) {
+    fun setItems(listNew: List<T>) {
         items.clear()
         items.addAll(listNew)
 
@@ -77,7 +77,7 @@ abstract class BindingListAdapter<T, TT : RecyclerView.ViewHolder> : RecyclerVie
     abstract fun initData()
 
     fun setLayoutInflater(layoutInflater: LayoutInflater) {
-        this.layoutInflater = layoutInflater
+        this.mLayoutInflater = layoutInflater
     }
 
     override fun getItemCount(): Int {

@@ -453,7 +453,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         if (viewBinding.edtSearch.visibility == View.VISIBLE) {
             return
         }
-        val audioItems = audioAdapter.getItems()
+        val audioItems = audioAdapter.items
         if (audioItems.isNullOrEmpty()) {
             ToastUtils.showToast(R.string.e3)
         } else {
@@ -489,7 +489,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     internal fun addAudio(item: AudioItem, isFromService: Boolean = false) {
         if (!isActive()) return
         if (item.file.exists()) {
-            if (!audioAdapter.getItems().contains(item)) {
+            if (!audioAdapter.items.contains(item)) {
                 audioAdapter.addAudio(item, true, isFromService)
                 listAudio.add(0, item)
                 val text = viewBinding.edtSearch.text.toString()
@@ -588,7 +588,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             if (!::audioAdapter.isInitialized) {
                 return
             }
-            if (audioAdapter.getItems().containsAll(list)) {
+            if (audioAdapter.items.containsAll(list)) {
                 return
             }
             audioAdapter.setItems(list)
