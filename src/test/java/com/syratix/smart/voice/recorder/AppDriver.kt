@@ -30,6 +30,8 @@ class AppDriver(private val log: Boolean = true) {
 
     init {
         ServiceHost.reset()
+        // a new process: App Startup keeps its instance in a static field, which outlives one test
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach { provider ->
             @Suppress("UNCHECKED_CAST")
