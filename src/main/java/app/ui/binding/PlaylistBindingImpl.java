@@ -119,7 +119,7 @@ public class PlaylistBindingImpl extends PlaylistBinding {
             viewmodelArtist = m_ViewModel.getName();
             viewmodelGenre = m_ViewModel.getDate();
             viewmodelTimeString = m_ViewModel.getTimeText();
-            viewmodelTimeMillsString = m_ViewModel.getDurationText();
+            viewmodelTimeMillsString = m_ViewModel.getFileSizeText();
         }
 
         // This runs even when the view model is null, so all five views get null instead of
