@@ -776,6 +776,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         val durSec = endSeconds - startSeconds
         // Selections shorter than 2 seconds are rejected before any trimming starts.
         if (durSec < 2.0) {
+            binding.overlay.visibility = View.GONE
             ToastUtils.showToast(R.string.e7)
             return
         }
