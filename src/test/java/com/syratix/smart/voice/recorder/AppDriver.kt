@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -54,6 +55,10 @@ class AppDriver(private val log: Boolean = true) {
             if (log) println("app sent: $intent")
             return
         }
+        val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        stack.lastOrNull { it.get().javaClass.name == info.name }?.takeIf {
+            info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.flags and flags) == flags
+        }?.let { bringBack(it, intent); return }
         val top = stack.lastOrNull()
         top?.pause()
         val controller = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent)
@@ -62,6 +67,14 @@ class AppDriver(private val log: Boolean = true) {
         controller.windowFocusChanged(true)
         top?.windowFocusChanged(false)?.stop()
         if (log) println("in front: ${info.name}")
+    }
+
+    /** singleTask, or CLEAR_TOP with SINGLE_TOP: the activities above it go, the instance gets the intent. */
+    private fun bringBack(controller: ActivityController<out Activity>, intent: Intent) {
+        if (stack.last() === controller) { controller.pause().newIntent(intent).resume(); return }
+        while (stack.last() !== controller) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        controller.newIntent(intent).restart().resume().windowFocusChanged(true)
+        if (log) println("in front again: ${controller.get().javaClass.name}")
     }
 
     /** Lets the main looper run for [ms] (in steps, as time passes on a device), following the activities. */

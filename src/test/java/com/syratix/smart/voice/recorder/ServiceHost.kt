@@ -17,14 +17,22 @@ import org.robolectric.shadows.ShadowContextImpl
 /**
  * Hosts the app's own services as Android does, which Robolectric leaves to the test: a bind or a
  * start creates the service once, a bind hands its onBind binder to the connection, a start runs
- * onStartCommand on the main looper, stopService destroys it. Named in robolectric.properties.
+ * onStartCommand on the main looper, and the service is destroyed once it is neither started (until
+ * stopService) nor bound. Named in robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 class ServiceHost : ShadowContextImpl() {
     companion object {
         val services = linkedMapOf<String, ServiceController<out Service>>()
         private var startId = 0
-        fun reset() { services.clear(); startId = 0 }
+        private val started = mutableSetOf<String>()
+        private val bound = mutableMapOf<ServiceConnection, String>()
+        fun reset() { services.clear(); started.clear(); bound.clear(); startId = 0 }
+
+        /** As Android: a service ends once it is neither started nor bound. */
+        private fun destroyIfIdle(name: String) {
+            if (name !in started && name !in bound.values) services.remove(name)?.destroy()
+        }
         inline fun <reified T : Service> get(): T? = services[T::class.java.name]?.get() as T?
     }
 
@@ -38,7 +46,10 @@ class ServiceHost : ShadowContextImpl() {
 
     @Implementation
     override fun startService(intent: Intent): ComponentName? {
-        host(intent)?.let { c -> Handler(Looper.getMainLooper()).post { c.get().onStartCommand(intent, 0, ++startId) } }
+        host(intent)?.let { c ->
+            started += intent.component!!.className
+            Handler(Looper.getMainLooper()).post { c.get().onStartCommand(intent, 0, ++startId) }
+        }
         return super.startService(intent)
     }
 
@@ -48,6 +59,7 @@ class ServiceHost : ShadowContextImpl() {
     @Implementation
     override fun bindService(intent: Intent, conn: ServiceConnection, flags: Int): Boolean {
         host(intent)?.let { c ->
+            bound[conn] = intent.component!!.className
             shadowOf(RuntimeEnvironment.getApplication())
                 .setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, c.get().onBind(intent))
         }
@@ -56,7 +68,13 @@ class ServiceHost : ShadowContextImpl() {
 
     @Implementation
     override fun stopService(intent: Intent): Boolean {
-        intent.component?.className?.let { services.remove(it)?.destroy() }
+        intent.component?.className?.let { started -= it; destroyIfIdle(it) }
         return super.stopService(intent)
+    }
+
+    @Implementation
+    override fun unbindService(conn: ServiceConnection) {
+        super.unbindService(conn)
+        bound.remove(conn)?.let { destroyIfIdle(it) }
     }
 }
