@@ -342,6 +342,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
             withContext(Dispatchers.Main) {
                 selectedAudios.forEach { removeAudio(it, false) }
                 selectedAudios.clear()
+                listener?.onSelectedCountChanged(selectedAudios.size)
                 callback?.invoke(items.isEmpty())
                 notifyDataChanged()
             }
@@ -368,6 +369,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
             withContext(Dispatchers.Main) {
                 selectedAudios.forEach { removeAudio(it, false) }
                 selectedAudios.clear()
+                listener?.onSelectedCountChanged(selectedAudios.size)
                 callback?.invoke(items.isEmpty())
                 notifyDataChanged()
             }
