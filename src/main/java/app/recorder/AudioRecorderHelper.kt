@@ -1,5 +1,6 @@
 package app.recorder
 
+import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.audiofx.NoiseSuppressor
 import android.os.Build
@@ -167,9 +168,10 @@ class AudioRecorderHelper {
     }
 
     private fun updateDuration(file: File) {
-        // This assumes 2 bytes per frame, and integer division truncates to whole seconds first.
+        // A frame takes the format's bytes, and integer division truncates to whole seconds first.
         // At 44100 Hz, 200000 bytes gives 200000 / 88200 = 2, so 2000 ms.
-        durationMs = file.length() / (config.sampleRate * 2) * 1000
+        val frameBytes = AudioOptions.getBitDepth(config.audioEncoding) / 8 * (if (config.channels == AudioFormat.CHANNEL_IN_MONO) 1 else 2)
+        durationMs = file.length() / (config.sampleRate * frameBytes) * 1000
         listener?.onDurationChanged(durationMs)
     }
 
