@@ -33,6 +33,8 @@ class AppDriver(private val log: Boolean = true) {
         ServiceHost.reset()
         // a new process: App Startup keeps its instance in a static field, which outlives one test
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // and FileProvider keeps the folders it read (another test's sandbox) in a static cache
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach { provider ->
             @Suppress("UNCHECKED_CAST")

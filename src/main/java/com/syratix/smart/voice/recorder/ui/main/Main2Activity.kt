@@ -671,7 +671,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
 
             AudioLibrary.ChangeType.UPDATE -> {
                 if (isActive()) {
-                    val idx = listAudio.indexOf(event.item)
+                    val idx = listAudio.indexOfFirst { it.id == event.item.id }
                     if (idx != -1) {
                         listAudio[idx] = event.item
                     }
