@@ -95,12 +95,15 @@ class AppDriver(private val log: Boolean = true) {
         return current
     }
 
-    /** Runs until [done] holds or [ms] pass; true when it held. */
+    /**
+     * Runs until [done] holds or [ms] of real time pass; true when it held. Real time passes too, as the
+     * app's background threads (IO dispatcher, recorder) run on the wall clock.
+     */
     fun runUntil(ms: Long = 10_000, done: () -> Boolean): Boolean {
-        var left = ms
+        val end = System.currentTimeMillis() + ms
         while (!done()) {
-            if (left <= 0) return false
-            run(50); left -= 50
+            if (System.currentTimeMillis() > end) return false
+            run(20); Thread.sleep(5)
         }
         return true
     }

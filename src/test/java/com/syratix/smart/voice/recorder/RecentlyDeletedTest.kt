@@ -86,8 +86,7 @@ class RecentlyDeletedTest {
         assertEquals("30 days", alpha.viewBinding.tvDuration.text.toString())
 
         tap(alpha.viewBinding.btRestore)
-        until("Alpha restored") { File(voice, "Alpha.wav").exists() }
-        assertEquals(1, trashList.adapter?.itemCount)
+        until("Alpha restored") { File(voice, "Alpha.wav").exists() && trashList.adapter?.itemCount == 1 }
 
         tap((row(trashList, "Beta") as AudioViewHolder).viewBinding.btDelete)
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.sy))

@@ -138,7 +138,7 @@ class RecordingTest {
         assertEquals(2, items(main).size)
         assertEquals(RecordState.STOP, main.viewBinding.itemModel?.recordState?.value)
         assertEquals(View.GONE, b.viewRecord.visibility)
-        assertEquals("rate prompt counter", 1, PrefsHelper.get().getInt("key_rate_count", 0))
+        assertTrue("rate prompt counter", waitFor { PrefsHelper.get().getInt("key_rate_count", 0) == 1 })
     }
 
     @Test
