@@ -82,7 +82,7 @@ class ItemActionsTest {
     }
 
     /** Lets the main looper and the app's background work run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) = assertTrue(driver.runUntil(10_000) { Thread.sleep(10); done() })
+    private fun waitFor(done: () -> Boolean) = assertTrue(driver.runUntil(10_000, done))
 
     private fun row(i: Int): PlaylistBinding =
         (main.viewBinding.recyclerView.findViewHolderForAdapterPosition(i) as AudioViewHolder).viewBinding

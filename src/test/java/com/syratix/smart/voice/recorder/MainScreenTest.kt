@@ -50,7 +50,7 @@ class MainScreenTest {
     }
 
     /** Lets the main looper and the app's background work run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) = assertTrue(driver.runUntil(10_000) { Thread.sleep(10); done() })
+    private fun waitFor(done: () -> Boolean) = assertTrue(driver.runUntil(10_000, done))
 
     /**
      * Lets [ms] pass as on a device: in real time too, so that the player's threads keep up with the

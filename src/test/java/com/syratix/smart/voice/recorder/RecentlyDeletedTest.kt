@@ -28,7 +28,7 @@ class RecentlyDeletedTest {
     private val day = 24 * 60 * 60 * 1000L
 
     private fun until(what: String, done: () -> Boolean) =
-        assertTrue(what, driver.runUntil(10_000) { Thread.sleep(2); done() })
+        assertTrue(what, driver.runUntil(10_000, done))
 
     private fun tap(view: View?) { view!!.performClick(); driver.run(400) }
 

@@ -76,15 +76,7 @@ class RecordingTest {
         return (driver.current as Main2Activity).also { driver.run(1_000) }
     }
 
-    /** Runs the app until [done] holds: the recorder's and the loaders' threads need real time too. */
-    private fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!done()) {
-            if (System.currentTimeMillis() > end) return false
-            driver.run(20); Thread.sleep(5)
-        }
-        return true
-    }
+    private fun waitFor(ms: Long = 10_000, done: () -> Boolean) = driver.runUntil(ms, done)
 
     private fun tap(view: View, ms: Long = 400) { view.performClick(); driver.run(ms) }
 

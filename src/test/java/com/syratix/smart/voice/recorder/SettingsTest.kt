@@ -72,7 +72,7 @@ class SettingsTest {
     private fun tap(view: View, ms: Long = 400) { view.performClick(); driver.run(ms) }
 
     /** Waits in real time too: the recorder writes on its own threads. */
-    private fun waitFor(done: () -> Boolean) = driver.runUntil(10_000) { Thread.sleep(5); done() }
+    private fun waitFor(done: () -> Boolean) = driver.runUntil(10_000, done)
 
     private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 

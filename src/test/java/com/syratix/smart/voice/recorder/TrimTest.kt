@@ -36,7 +36,7 @@ class TrimTest {
     private val cut get() = driver.current as CutAudioActivity
 
     /** Lets the main looper and the app's background work run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) = assertTrue(driver.runUntil(10_000) { Thread.sleep(10); done() })
+    private fun waitFor(done: () -> Boolean) = assertTrue(driver.runUntil(10_000, done))
 
     /** Opens the app on "Talk.wav" with [freeBlocks] of 4 KiB free on the recordings' volume. */
     private fun start(freeBlocks: Int) {
