@@ -2,10 +2,8 @@ package com.syratix.smart.voice.recorder
 
 import android.Manifest
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Dialog
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -86,9 +84,6 @@ class RemoveAdsRateNotificationTest {
     private fun record(main: Main2Activity) {
         main.viewBinding.recordIcon.performClick()
         waitFor { service?.recorderState == RecordState.RECORDING && saveButton() != null }
-        // the system lists the running record service (Robolectric's ActivityManager lists none by itself)
-        val am = driver.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(am).setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(driver.app, RecordService::class.java) }))
     }
 
     private fun items(main: Main2Activity) = (main.viewBinding.recyclerView.adapter as AudioListAdapter).items

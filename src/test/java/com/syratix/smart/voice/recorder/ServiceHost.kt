@@ -1,7 +1,9 @@
 package com.syratix.smart.voice.recorder
 
+import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Handler
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowContextImpl
 /**
  * Hosts the app's own services as Android does, which Robolectric leaves to the test: a bind or a
  * start creates the service once, a bind hands its onBind binder to the connection, a start runs
- * onStartCommand on the main looper, and the service is destroyed once it is neither started (until
+ * onStartCommand on the main looper, ActivityManager lists it while it runs, and the service is destroyed once it is neither started (until
  * stopService) nor bound. Named in robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
@@ -32,6 +34,14 @@ class ServiceHost : ShadowContextImpl() {
         /** As Android: a service ends once it is neither started nor bound. */
         private fun destroyIfIdle(name: String) {
             if (name !in started && name !in bound.values) services.remove(name)?.destroy()
+            listRunning()
+        }
+
+        /** As Android: ActivityManager lists the services that run. */
+        private fun listRunning() {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(
+                services.keys.map { ActivityManager.RunningServiceInfo().apply { service = ComponentName(app.packageName, it) } })
         }
         inline fun <reified T : Service> get(): T? = services[T::class.java.name]?.get() as T?
     }
@@ -41,6 +51,7 @@ class ServiceHost : ShadowContextImpl() {
         if (intent.component?.packageName != RuntimeEnvironment.getApplication().packageName) return null
         return services.getOrPut(name) {
             Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+                .also { services[name] = it; listRunning() }
         }
     }
 
