@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.FileDataSource
 import app.context.AppContext
 import kotlinx.coroutines.CoroutineScope
@@ -125,15 +124,16 @@ fun getStorageRoot(): String {
  */
 fun File.getMediaDurationMs(): Long {
     if (!this.exists()) return -1L
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(AppContext.appContext, Uri.parse(this.path))
         val duration: Long =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-        retriever.release()
         return duration
     } catch (e: Exception) {
         return -1L
+    } finally {
+        retriever.release()
     }
 
 }
@@ -164,15 +164,16 @@ fun getDeletedDir(): File {
  * False when the duration is zero or less, or when the metadata cannot be read.
  */
 fun File.isValidAudio(): Boolean {
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(AppContext.appContext, Uri.parse(this.path))
         val duration =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         if (duration <= 0) return false
-        retriever.release()
     } catch (e: Exception) {
         return false
+    } finally {
+        retriever.release()
     }
     return true
 }
@@ -248,12 +249,8 @@ fun File.renameRecording(titleNew: String): File? {
 }
 
 fun File.buildMediaSource(): MediaSource {
-    val dataSpec = DataSpec(Uri.fromFile(this))
-    // The data source is opened here, and the factory hands out this same instance for every
-    // request.
-    val fileDataSource = FileDataSource().apply { open(dataSpec) }
-
+    // Each request gets a new data source, which the player opens and closes itself.
     val extractorsFactory = DefaultExtractorsFactory()
-    val mediaSourceFactory = ProgressiveMediaSource.Factory({ fileDataSource }, extractorsFactory)
+    val mediaSourceFactory = ProgressiveMediaSource.Factory({ FileDataSource() }, extractorsFactory)
     return mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.fromFile(this)))
 }

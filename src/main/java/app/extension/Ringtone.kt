@@ -89,10 +89,6 @@ fun Context.saveAsRingtone(file: File, ringType: Int): Boolean {
                                 uri
                             )
                             ToastUtils.showToast(R.string.go)
-                            val newUri = contentResolver.insert(
-                                MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!,
-                                values
-                            )
                         } catch (e: Exception) {
                             ToastUtils.showToast(R.string.gp)
                         }

@@ -26,7 +26,9 @@ class AudioRecorderHelper {
         private set
     private var levelCooldown = 0L
     private var resetPending = false
+    @Volatile
     private var isRecording = false
+    @Volatile
     private var paused = false
     private var recordedFrames = 0L
     private var audioSessionId = -1
@@ -59,6 +61,7 @@ class AudioRecorderHelper {
                 Exception("file:${file.exists()} builder:${builder == null} builder.state:${builder != null && builder.state == AudioRecord.STATE_UNINITIALIZED}"),
                 RecordError.NULL_OR_UNINITIALIZED
             )
+            builder?.release()
             return
         }
 
@@ -77,9 +80,10 @@ class AudioRecorderHelper {
 
         updateState(RecordState.RECORDING)
         scope.launch(Dispatchers.IO) {
-            if (!file.exists()) file.createNewFile()
-            val outputStream = FileOutputStream(file)
+            var outputStream: FileOutputStream? = null
             try {
+                if (!file.exists()) file.createNewFile()
+                outputStream = FileOutputStream(file)
                 writeWithBuffer(file, outputStream)
             } catch (e: Exception) {
                 // The free-space check throws ENOSPC, so low storage is reported as
@@ -92,7 +96,7 @@ class AudioRecorderHelper {
             } finally {
                 noiseSuppressor?.release()
                 noiseSuppressor = null
-                outputStream.close()
+                outputStream?.close()
             }
         }
     }
@@ -124,11 +128,11 @@ class AudioRecorderHelper {
             // Silent buffers are dropped while the "call" preference is on
             val callOnGoing = silence == 0 && PrefsHelper.getInstance().getBoolean("call", true)
 
-            if (callOnGoing || isReadError(readSize)) continue
+            if (callOnGoing || readSize == null || isReadError(readSize)) continue
 
             // A failed write is dropped silently, and the level and duration are not updated for
             // that buffer.
-            val written = runCatching { outputStream.write(data) }.isSuccess
+            val written = runCatching { outputStream.write(data, 0, readSize) }.isSuccess
             if (written) {
                 withContext(Dispatchers.Main) {
                     updateLevel(silence)

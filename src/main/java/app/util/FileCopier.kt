@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 
 class FileCopier(val source: File) {
 	private var job: Job? = null
+	@Volatile
 	private var cancelled = false
 	private var destination: File? = null
 

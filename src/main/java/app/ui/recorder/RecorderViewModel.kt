@@ -1,7 +1,6 @@
 package app.ui.recorder
 
 import android.annotation.SuppressLint
-import android.os.Process
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioCache
@@ -61,8 +60,9 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
     }
 
     override fun onRecordingStopped() {
-        // Terminates the whole app process
-        Process.killProcess(Process.myPid())
+        // The take ends as when the service is destroyed: kept for the next start, and the screen
+        // shows the stop.
+        stopRecording(SaveState.WAITING, null)
     }
 
     override fun onFileNameChanged(name: String) {

@@ -3,6 +3,8 @@ package com.syratix.smart.voice.recorder
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Process
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -28,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowStatFs
+import recorder.notification.RecordActions
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -77,6 +81,15 @@ class RecordingTest {
     }
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean) = driver.runUntil(ms, done)
+
+    /** Opens the app and records a take of [buffers] buffers. */
+    private fun startTake(buffers: Int): Main2Activity {
+        val main = start()
+        tap(main.viewBinding.recordIcon)
+        assertTrue(waitFor { state() == RecordState.RECORDING })
+        record(buffers)
+        return main
+    }
 
     private fun tap(view: View, ms: Long = 400) { view.performClick(); driver.run(ms) }
 
@@ -135,11 +148,8 @@ class RecordingTest {
 
     @Test
     fun cancelAsksFirstThenNoResumesAndYesLeavesNoFile() {
-        val main = start()
+        val main = startTake(2)
         val b = main.viewBinding
-        tap(b.recordIcon)
-        assertTrue(waitFor { state() == RecordState.RECORDING })
-        record(2)
         tap(b.playIcon)
         assertEquals(RecordState.PAUSE, state())
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.s3)!!)
@@ -163,10 +173,7 @@ class RecordingTest {
 
     @Test
     fun notificationPausesResumesAndSaves() {
-        val main = start()
-        tap(main.viewBinding.recordIcon)
-        assertTrue(waitFor { state() == RecordState.RECORDING })
-        record(3)
+        val main = startTake(3)
         tapNotification(R.id.jb)
         assertEquals(RecordState.PAUSE, state())
         assertEquals(RecordState.PAUSE, main.viewBinding.itemModel?.recordState?.value)
@@ -177,6 +184,18 @@ class RecordingTest {
         assertSavedAsFed(main)
         assertSame(main, driver.current)
         assertEquals("the service ended with its notification", 0, shadowOf(manager()).size())
+    }
+
+    @Test
+    fun theCancelActionEndsTheTakeAndTheScreenShowsItWithoutEndingTheApp() {
+        val main = startTake(2)
+        driver.app.sendBroadcast(Intent(RecordActions.cancelAction).setPackage(driver.app.packageName))
+        assertTrue(waitFor { main.viewBinding.itemModel?.recordState?.value == RecordState.STOP })
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+        assertEquals(RecordState.STOP, state())
+        // the take stays as it was recorded, for the next start to offer
+        assertArrayEquals(mic.fed.toByteArray(), take.readBytes())
+        assertEquals(take.path, PrefsHelper.get().getString("pathfilecache"))
     }
 
     @Test

@@ -81,6 +81,7 @@ class TrimTest {
 
     @Test
     fun trimmingASpanSavesItsSamplesAsANewRecording() {
+        File(dir, "Trim 1.wav").createNewFile() // taken (empty, so not listed): the trim goes to the next name
         start(500_000)
         trimFromMenu()
         val b = cut.binding
@@ -93,7 +94,7 @@ class TrimTest {
         b.actionButton.performClick()
         waitFor { driver.current is PlayerActivity }
 
-        val trim = Wav.read(File(dir, "Trim 1.wav"))!!
+        val trim = Wav.read(File(dir, "Trim 2.wav"))!!
         assertEquals(rate, trim.sampleRate)
         // From the start marker (1.024 s) to 40 ms before the end marker (5.12 s).
         assertArrayEquals(source.copyOfRange(1024 * rate / 1000, 5080 * rate / 1000), trim.samples)
@@ -101,7 +102,7 @@ class TrimTest {
         driver.current!!.onBackPressed()
         waitFor { driver.current is Main2Activity && main.audioAdapter.itemCount == 2 }
         driver.run(500)
-        assertEquals("Trim 1", row0().genreText.text)
+        assertEquals("Trim 2", row0().genreText.text)
     }
 
     @Test

@@ -196,6 +196,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
     }
 
     private fun showErrorAndFinish() {
+        dialogLoading.cancel()
         ToastUtils.showToast(R.string.e4)
         finish()
     }
@@ -797,6 +798,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             if (isFinishing || isDestroyed) return@trimAudio
             runOnUiThread {
                 if (TextUtils.isEmpty(path)) {
+                    dialogLoading.cancel()
                     ToastUtils.showToast(R.string.e4)
                     finish()
                 } else {

@@ -556,6 +556,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 if (isServiceBound) {
                     Logger.log("disConnectService 1")
                     unbindService(connRecordService)
+                    isServiceBound = false
                     stopRecordService(RecordService::class.java)
                 }
                 viewModel.unbindService()
@@ -570,6 +571,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                     }
                     Logger.log("disConnectService 4")
                     unbindService(connRecordService)
+                    isServiceBound = false
                 }
             }
         } catch (e: IllegalArgumentException) {
