@@ -15,8 +15,7 @@ class InterstitialManager(
     idAdsInter: String
 ) {
 
-    // The passed id is not used; the fixed ad unit id below always is.
-    private var adUnitId: String = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+    private var adUnitId: String = idAdsInter
     private var mInterstitialAd: InterstitialAd? = null
     /**
      * Cleared again by the next successful load.

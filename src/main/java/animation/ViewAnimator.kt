@@ -15,6 +15,7 @@ class ViewAnimator private constructor(private val views: Array<out View>) {
     private var duration = 300L
     private var repeatCount = 0
     private var repeatMode = ValueAnimator.RESTART
+    private var set: AnimatorSet? = null
 
     companion object {
         @JvmStatic
@@ -109,10 +110,15 @@ class ViewAnimator private constructor(private val views: Array<out View>) {
         }
         // A chain of reset() alone has nothing to play (AnimatorSet.playTogether needs one).
         if (animators.isEmpty()) return this
-        AnimatorSet().apply {
+        set = AnimatorSet().apply {
             playTogether(*animators.toTypedArray())
             start()
         }
         return this
+    }
+
+    /** Stops what start() plays, a repeating animation included. */
+    fun cancel() {
+        set?.cancel()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ui.base.BindingActivity
 
 fun BindingActivity<*>.closeKeyboard(view: View) {
-    lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch(Dispatchers.Main) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
             view.windowToken,
@@ -19,7 +19,7 @@ fun BindingActivity<*>.closeKeyboard(view: View) {
 }
 
 fun BindingActivity<*>.showKeyboard(view: View) {
-    lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch(Dispatchers.Main) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, InputMethodManager.RESULT_UNCHANGED_SHOWN)
     }

@@ -63,8 +63,9 @@ class MenuDialog : BottomSheetDialogFragment() {
             // means the click only dismisses.
             onItemClick = { type ->
                 if (type != MenuAction.CANCEL) {
-                    AnalyticsTracker.logEvent("NDialogScr_BtCancel_Clicked")
                     itemListener?.invoke(type)
+                } else {
+                    AnalyticsTracker.logEvent("NDialogScr_BtCancel_Clicked")
                 }
                 dismiss()
             }
@@ -84,8 +85,8 @@ class MenuDialog : BottomSheetDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        // The dialog may not exist yet right after show, so the background is set only when it
-        // does.
+        // The transaction runs now, so the dialog exists for its background to be set.
+        manager.executePendingTransactions()
         val dialog = dialog ?: return
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

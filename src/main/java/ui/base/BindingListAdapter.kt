@@ -47,8 +47,9 @@ abstract class BindingListAdapter<T, TT : RecyclerView.ViewHolder> : RecyclerVie
      * Copies into the adapter's own list; later changes to listNew are not seen here.
      */
     fun setItems(listNew: List<T>) {
+        val copy = listNew.toList()
         items.clear()
-        items.addAll(listNew)
+        items.addAll(copy)
 
         notifyDataChanged()
     }

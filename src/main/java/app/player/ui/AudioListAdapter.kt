@@ -69,8 +69,8 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 		}
 		
 		items.add(0, audio)
-		if (moveToTop) {
          notifyItemInserted(0)
+		if (moveToTop) {
          notifyItemRangeChanged(0, itemCount)
         }
     }

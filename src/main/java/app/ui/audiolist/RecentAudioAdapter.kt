@@ -159,8 +159,8 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
     private fun onAudioLongClick(audio: AudioItem, view: View?): Boolean {
         audio.isPlaying = true
         listener?.onAudioLongClick(audio)
-        // Returning false reports the long click as not consumed.
-        return false
+        // Consumed, so the release does not also count as a tap on the row.
+        return true
     }
 
     fun removeAudio(audio: AudioItem, notify: Boolean = true): Boolean {

@@ -1,5 +1,6 @@
 package com.syratix.smart.voice.recorder
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -127,6 +128,21 @@ class RecentlyDeletedTest {
         tap(b.btBack)
         until("back on main") { driver.current === main }
         until("A and B back in the main list") { main.viewBinding.recyclerView.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aLongPressSelectsItsRowAndPlaysNothing() {
+        for (name in listOf("A", "B")) Wav.write(File(trash, "$name.wav"), Wav.tone(500))
+        val b = openTrash(toMain()).viewBinding
+        until("two deleted rows") { b.itemList.adapter?.itemCount == 2 }
+        // a finger held on the row past the long-press time, then lifted
+        val view = row(b.itemList, "A").itemView
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        driver.run(1_000)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1_000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        driver.run(400)
+        assertEquals("1 selected", b.statusText.text.toString())
+        assertTrue((row(b.itemList, "A") as AudioViewHolder).viewBinding.cbSelect.isChecked)
     }
 
     @Test

@@ -14,7 +14,7 @@ abstract class BaseActivity<T : ViewDataBinding, TT : BaseViewModel>(
     lateinit var binding: T
     lateinit var viewModel: TT
     /**
-     * Set true in onStart and false in onPause.
+     * Set true in onResume and false in onPause.
      */
     var isActive = true // is fragment/activity active
 
@@ -40,9 +40,9 @@ abstract class BaseActivity<T : ViewDataBinding, TT : BaseViewModel>(
         initData()
     }
 
-    override fun onStart() {
+    override fun onResume() {
         isActive = true
-        super.onStart()
+        super.onResume()
     }
 
     override fun onPause() {

@@ -28,9 +28,17 @@ abstract class BaseView<T : ViewDataBinding> : FrameLayout {
         setupViews()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A detach drops the binding, so a reattached view inflates its layout again.
+        if (binding == null) {
+            removeAllViews()
+            initBinding()
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // After detach, viewBinding throws NullPointerException. The view is not inflated again
-        // when it is reattached.
+        // Between detach and the next attach, viewBinding throws NullPointerException.
         binding = null
         super.onDetachedFromWindow()
     }

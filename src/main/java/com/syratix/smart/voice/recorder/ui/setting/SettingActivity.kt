@@ -26,6 +26,7 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
     private lateinit var optionRateResult: DialogFragment
     private lateinit var optionFormatResult: DialogFragment
     private lateinit var optionChancelResult: DialogFragment
+    private var summaryAnimator: ViewAnimator? = null
 
     override val layoutId: Int
         get() = R.layout.a9
@@ -134,12 +135,20 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
         binding.labelEight.text = AudioOptions.channelNames[AudioOptions.channels]
 
         // Fades labelThirteen over 500 ms, and the started animator is returned to the caller.
-        return ViewAnimator.of(binding.labelThirteen)
+        // The previous fade is cancelled first, so one runs at a time, until onDestroy.
+        summaryAnimator?.cancel()
+        summaryAnimator = ViewAnimator.of(binding.labelThirteen)
             .fade()
             .duration(500)
             .repeatCount(-1)
             .repeatMode(2)
             .start()
+        return summaryAnimator
+    }
+
+    override fun onDestroy() {
+        summaryAnimator?.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionSelected(index: Int, preferenceKey: String) {
