@@ -64,7 +64,7 @@ class MediaScanner {
     }
 }
 
-/** Issue 8: rename, tag, share, ringtone, delete and export, each from a row's menu on the main screen. */
+/** Rename, tag, share, ringtone, delete and export, each from a row's menu on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ItemActionsTest {
     private val driver = AppDriver()

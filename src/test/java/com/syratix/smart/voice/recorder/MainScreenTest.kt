@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.GregorianCalendar
 
-/** Issue 6: the main screen's list, search, inline play, row menu and drawer. */
+/** The main screen's list, search, inline play, row menu and drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val driver = AppDriver()

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: the trim screen, opened from a row's menu on the main screen. */
+/** The trim screen, opened from a row's menu on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class TrimTest {
     // At 8000 Hz a waveform frame (1024 samples) is exactly 128 ms; the 10 s file has 79 frames.
