@@ -4,5 +4,5 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 // FlowCollector.emit seen as a plain three-argument function (collector, value, continuation).
-val a_5: Function3<FlowCollector<Any>, Any, Continuation<Unit>, Any?> =
+val emitFun: Function3<FlowCollector<Any>, Any, Continuation<Unit>, Any?> =
     FlowCollector<Any>::emit as Function3<FlowCollector<Any>, Any, Continuation<Unit>, Any?>

@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Continuation with an empty context that ignores every result, failures included.
  */
-object b_2 : Continuation<Any> {
+object NoOpContinuation : Continuation<Any> {
     override val context: CoroutineContext = EmptyCoroutineContext
     override fun resumeWith(result: Result<Any>) {
         // noop
