@@ -8,7 +8,7 @@ object AudioUtils {
      * Returns the peak level of a buffer of 16-bit little-endian samples, from 0 to 32767. It is 0
      * only when every sample is 0, as when the microphone is muted during a call.
      */
-    fun checkSilence(data: ByteArray): Int {
+    fun peakLevel(data: ByteArray): Int {
         var peak = 0
         var i = 0
         while (i + 1 < data.size) {

@@ -11,7 +11,7 @@ import android.os.Looper
 class JobScreen {
 
     interface Callback {
-        fun onProgressComplete(progress: Int)
+        fun onProgress(progress: Int)
     }
 
     private val handler = Handler(Looper.getMainLooper())
@@ -28,7 +28,7 @@ class JobScreen {
             } else {
                 handler.postDelayed(this, TICK_MS)
             }
-            callback?.onProgressComplete(progress)
+            callback?.onProgress(progress)
         }
     }
 
@@ -40,7 +40,7 @@ class JobScreen {
         this.callback = callback
         if (running) return
         if (isComplete()) {
-            handler.post { this.callback?.onProgressComplete(progress) }
+            handler.post { this.callback?.onProgress(progress) }
             return
         }
         running = true

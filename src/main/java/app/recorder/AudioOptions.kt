@@ -12,7 +12,7 @@ object AudioOptions {
     val sampleRates = listOf(48000, 44100, 32000, 22050, 16000, 8000)
     val sampleRateNames = listOf("48kHz", "44.1kHz", "32kHz", "22.05kHz", "16kHz", "8kHz")
 
-    val channelCounts = listOf(
+    val channelMasks = listOf(
         AudioFormat.CHANNEL_IN_MONO,
         AudioFormat.CHANNEL_IN_STEREO
     )

@@ -52,30 +52,30 @@ class AudioRecorderHelper {
         this.filePath = filePath
         val file = File(filePath)
         config = RecordConfig()
-        val builder = AudioRecordBuilder.create(config).createAudioRecord()
+        val record = AudioRecordBuilder.create(config).createAudioRecord()
 
         // The file must already exist because nothing creates it before this check. If it is
         // missing, the method returns without recording.
-        if (!file.exists() || builder == null || builder.state == AudioRecord.STATE_UNINITIALIZED) {
+        if (!file.exists() || record == null || record.state == AudioRecord.STATE_UNINITIALIZED) {
             listener?.onError(
-                Exception("file:${file.exists()} builder:${builder == null} builder.state:${builder != null && builder.state == AudioRecord.STATE_UNINITIALIZED}"),
+                Exception("file:${file.exists()} builder:${record == null} builder.state:${record != null && record.state == AudioRecord.STATE_UNINITIALIZED}"),
                 RecordError.NULL_OR_UNINITIALIZED
             )
-            builder?.release()
+            record?.release()
             return
         }
 
-        audioRecord = builder
-        audioSessionId = builder.audioSessionId
+        audioRecord = record
+        audioSessionId = record.audioSessionId
         // This is set before the writer starts, because the write loop runs only while it is true.
         isRecording = true
-        builder.startRecording()
+        record.startRecording()
 
         val noiseSuppressorActive = PrefsHelper.getInstance().getBoolean("noiseSuppressorActive", false)
         // Only one suppressor exists per session. The writer's finally block releases and clears
         // it, so the next start can create a new one.
         if (noiseSuppressorActive && NoiseSuppressor.isAvailable() && noiseSuppressor == null) {
-            noiseSuppressor = NoiseSuppressor.create(builder.audioSessionId)?.apply { enabled = true }
+            noiseSuppressor = NoiseSuppressor.create(record.audioSessionId)?.apply { enabled = true }
         }
 
         updateState(RecordState.RECORDING)
@@ -123,10 +123,10 @@ class AudioRecorderHelper {
             if (paused) continue
 
             val readSize = audioRecord?.read(data, 0, bufferSize)
-            val silence = AudioUtils.checkSilence(data)
+            val level = AudioUtils.peakLevel(data)
 
             // Silent buffers are dropped while the "call" preference is on
-            val callOnGoing = silence == 0 && PrefsHelper.getInstance().getBoolean("call", true)
+            val callOnGoing = level == 0 && PrefsHelper.getInstance().getBoolean("call", true)
 
             if (callOnGoing || readSize == null || isReadError(readSize)) continue
 
@@ -135,7 +135,7 @@ class AudioRecorderHelper {
             val written = runCatching { outputStream.write(data, 0, readSize) }.isSuccess
             if (written) {
                 withContext(Dispatchers.Main) {
-                    updateLevel(silence)
+                    updateLevel(level)
                     updateDuration(file)
                 }
             }
@@ -159,13 +159,13 @@ class AudioRecorderHelper {
                         readSize == AudioRecord.ERROR)
     }
 
-    private fun updateLevel(silence: Int) {
+    private fun updateLevel(level: Int) {
         // levelCooldown holds the milliseconds since the last level was sent. A new level goes out
-        // only after more than 10 ms, and silence 0 is sent as 50.
+        // only after more than 10 ms, and level 0 is sent as 50.
         if (levelCooldown > 10) {
             lastLevelTime = System.currentTimeMillis()
             levelCooldown = 0
-            listener?.onLevelChanged(listOf(if (silence == 0) 50 else silence, config.bufferSize))
+            listener?.onLevelChanged(listOf(if (level == 0) 50 else level, config.bufferSize))
         } else {
             levelCooldown = Date().time - lastLevelTime
         }

@@ -17,7 +17,7 @@ class Recorder : RecordStopper<Recorder> {
     val state: RecordState
         get() = recorder.state
 
-    fun start(): Recorder {
+    fun pause(): Recorder {
         recorder.pause()
         return this
     }
@@ -30,14 +30,14 @@ class Recorder : RecordStopper<Recorder> {
         return this
     }
 
-    fun stop(): Recorder {
+    fun resume(): Recorder {
         recorder.resume()
         return this
     }
 
-    fun setOptions(options: RecordListener?): Recorder {
+    fun setListener(listener: RecordListener?): Recorder {
         // Replaces the helper's listener; passing null leaves none set.
-        recorder.listener = options
+        recorder.listener = listener
         return this
     }
 

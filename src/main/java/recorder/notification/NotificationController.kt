@@ -29,7 +29,7 @@ class NotificationController(private val context: Context) {
      */
     private var state = NotificationState.STOP
     lateinit var builder: NotificationCompat.Builder
-    lateinit var notificationCompat: NotificationManager
+    lateinit var notificationManager: NotificationManager
 
     init{
         initialize()
@@ -38,7 +38,7 @@ class NotificationController(private val context: Context) {
      * Every show and cancel call is skipped unless both the builder and the manager exist.
      */
     fun isReady(): Boolean{
-        return (::builder.isInitialized && ::notificationCompat.isInitialized)
+        return (::builder.isInitialized && ::notificationManager.isInitialized)
     }
     /**
      * Fills only fields that are still unset, so repeated calls keep the existing builder and its
@@ -48,8 +48,8 @@ class NotificationController(private val context: Context) {
         if(!::builder.isInitialized) {
             builder = context.createRecordNotification()
         }
-        if(!::notificationCompat.isInitialized) {
-            notificationCompat = context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as NotificationManager
+        if(!::notificationManager.isInitialized) {
+            notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
     }
     fun showNotification(stateNotification: NotificationState){
@@ -89,7 +89,7 @@ class NotificationController(private val context: Context) {
                 builder.contentView.setTextViewText(R.id.ss, context.getString(R.string.g8))
                 // A failing notify is reported instead of thrown, and the state stays PAUSE.
                 try {
-                    notificationCompat.notify(
+                    notificationManager.notify(
                         NotificationHelper.notificationId,
                         builder.build()
                     )
@@ -138,7 +138,7 @@ class NotificationController(private val context: Context) {
                 builder.contentView.setOnClickPendingIntent(R.id.jc, savePendingIntent)
                 builder.contentView.setImageViewResource(R.id.jc, R.drawable.d3)
                 builder.contentView.setTextViewText(R.id.ss, context.getString(R.string.g9))
-                notificationCompat.notify(NotificationHelper.notificationId, builder.build())
+                notificationManager.notify(NotificationHelper.notificationId, builder.build())
             }
         }
     }
@@ -147,7 +147,7 @@ class NotificationController(private val context: Context) {
         if(isReady()) {
             // Resetting to STOP lets the next RECORDING request rebuild the buttons.
             state = NotificationState.STOP
-            notificationCompat.cancel(id)
+            notificationManager.cancel(id)
         }
     }
 }

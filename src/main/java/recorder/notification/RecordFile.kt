@@ -11,5 +11,5 @@ class RecordFile(path: String) {
     val fileName: String?
         get() = file.nameWithoutExtension
 
-    fun getPath(): String = file.nameWithoutExtension
+    fun getName(): String = file.nameWithoutExtension
 }

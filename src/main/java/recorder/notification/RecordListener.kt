@@ -3,10 +3,10 @@ package recorder.notification
 import app.recorder.RecordState
 
 /**
- * Recorder events for the UI: sample rates, state, stop, file name and duration.
+ * Recorder events for the UI: levels, state, stop, file name and duration.
  */
 interface RecordListener {
-    fun onSampleRatesLoaded(sampleRates: List<Int>)
+    fun onLevelChanged(levels: List<Int>)
     fun onStateChanged(state: RecordState)
     fun onRecordingStopped()
     fun onFileNameChanged(fileName: String)

@@ -1,10 +1,10 @@
 package recorder.notification
 
 /**
- * setRecordingEnabled toggles whether recording is available. onStartRequested signals a start
+ * onStorageFull tells whether the take was kept when storage ran out. onStopRequested signals a stop
  * request.
  */
 interface ViewCallback {
-    fun setRecordingEnabled(enabled: Boolean)
-    fun onStartRequested()
+    fun onStorageFull(saved: Boolean)
+    fun onStopRequested()
 }

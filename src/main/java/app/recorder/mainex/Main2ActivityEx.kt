@@ -42,8 +42,8 @@ fun Main2Activity.maybeShowMainAd() {
 
 fun Main2Activity.checkStorageAndSave(audio: AudioItem) {
     // Helpers are created once and reused by later saves.
-    if (rewardHelper == null) {
-        rewardHelper = ExportScreen(this)
+    if (exportScreen == null) {
+        exportScreen = ExportScreen(this)
     }
     if (adLoader == null) {
         adLoader = AdLoadManager(lifecycleScope)
@@ -141,22 +141,22 @@ private fun Main2Activity.startSaveFlow(audio: AudioItem) {
         interstitial?.loadAd()
     }
 
-    rewardHelper?.showMessage(audio.file.name)
-    rewardHelper?.setListener(object : ExportListener {
+    exportScreen?.showMessage(audio.file.name)
+    exportScreen?.setListener(object : ExportListener {
         override fun onCancel() {
             hideAdsView()
             adLoader?.stop()
-            dialogListener?.cancel()
-            dialogListener = null
+            fileCopier?.cancel()
+            fileCopier = null
         }
     })
 
-    dialogListener = audio.exportStorage(lifecycleScope) { savedPath ->
+    fileCopier = audio.exportStorage(lifecycleScope) { savedPath ->
         when {
             // A null or empty path counts as a failed export.
             savedPath.isNullOrEmpty() -> {
                 ToastUtils.showToast(R.string.e4)
-                rewardHelper?.cancelDialogSafely()
+                exportScreen?.cancelDialogSafely()
             }
             else -> startMediaScanner(savedPath)
         }
@@ -175,12 +175,12 @@ private fun Main2Activity.startMediaScanner(savedPath: String) {
             override fun onProgress(progressValue: Int) {
                 // A user cancel marks the export job cancelled; polling stops here instead of
                 // opening the result screen.
-                if (dialogListener?.isCancelled() == true) {
+                if (fileCopier?.isCancelled() == true) {
                     adLoader?.stop(); return
                 }
                 if (!isActive()) return
                 // Guard transitions that might occur after destruction
-                rewardHelper?.setProgress(progressValue)
+                exportScreen?.setProgress(progressValue)
                 val notShowing = interstitial?.isShowing != true
                 val notLoadFailed = interstitial?.isLoadFailed != true
                 // scheduleAd runs when the interstitial is already showing, its load failed, or
@@ -205,10 +205,10 @@ private fun Main2Activity.startMediaScanner(savedPath: String) {
                     Logger.log("showAds 123")
                     adLoader?.stop()
                     // Cleared before the dialog closes so a later onCancel has no job to cancel.
-                    dialogListener = null
+                    fileCopier = null
                     isShow = true
-                    rewardHelper?.setProgress(0)
-                    rewardHelper?.cancelDialogSafely()
+                    exportScreen?.setProgress(0)
+                    exportScreen?.cancelDialogSafely()
                     if (!isResumedState()) {
                         hideAdsView()
                         ResultExportActivity.start(this@startMediaScanner, path, uri)

@@ -55,7 +55,7 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
         this.recordState.postValue(recordState)
     }
 
-    override fun onSampleRatesLoaded(amp: List<Int>) {
+    override fun onLevelChanged(amp: List<Int>) {
         amplitudes.postValue(amp)
     }
 
@@ -119,11 +119,11 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
         recordService?.stopRecord(stopState, callback)
     }
 
-    fun start() {
+    fun resume() {
         recordService?.resumeRecording()
     }
 
-    val timeText: String
+    val recordPath: String
         get() = recordService?.recordPath.toString()
 
     fun pause() {

@@ -280,7 +280,7 @@ class ItemActionsTest {
         val copy = File(music, "Alpha(1).wav")
         assertArrayEquals(File(dir, "Alpha.wav").readBytes(), copy.readBytes())
         assertEquals("older export", File(music, "Alpha.wav").readText())
-        val progress = main.rewardHelper!!
+        val progress = main.exportScreen!!
         assertTrue(progress.binding!!.valueText.text.contains("Alpha.wav"))
         assertFalse(progress.dialog!!.isShowing)
         val result = (driver.current as ResultExportActivity).binding

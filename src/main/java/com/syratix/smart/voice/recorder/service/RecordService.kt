@@ -51,7 +51,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
     var notificationRecord: NotificationController? = null // notification in setting tray
 
     private val binder = LocalBinder()
-    private var recorder: Recorder = Recorder.create().setOptions(this) // handle RecorderService
+    private var recorder: Recorder = Recorder.create().setListener(this) // handle RecorderService
     val recordPath: String? get() = recorder.filePath // file storage path
     val elapsedTime: Long get() = recorder.elapsedTime
     val recorderState: RecordState get() = recorder.state // recorder state
@@ -112,7 +112,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
                 recordFile = RecordFile(path)
                 // recordFile is set and announced to the observer before the recorder receives the
                 // path.
-                observer?.onFileNameChanged(recordFile!!.getPath())
+                observer?.onFileNameChanged(recordFile!!.getName())
                 recorder.startRecord(path)
 
                 // cache
@@ -132,7 +132,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
                     ToastUtils.showToast(com.syratix.smart.voice.recorder.R.string.e4)
 
                     // Falls back to stopSelf when no error listener is set.
-                    errorListener?.onStartRequested() ?: stopSelf()
+                    errorListener?.onStopRequested() ?: stopSelf()
                 }
             }
         }
@@ -148,7 +148,7 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
     }
 
     override fun onLevelChanged(amp: List<Int>) {
-        observer?.onSampleRatesLoaded(amp)
+        observer?.onLevelChanged(amp)
     }
 
     override fun onError(ex: Exception, error: RecordError) {
@@ -167,13 +167,13 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
                     if (file.getMediaDurationMs() != -1L && file.length() > 0 && file.exists()) {
                         // cache
                         PrefsHelper.getInstance().put("pathfileenospc", recorder.filePath)
-                        errorListener?.setRecordingEnabled(true)
+                        errorListener?.onStorageFull(true)
 
                         AnalyticsTracker.logEvent("RecorderError_enospc_true")
                     } else {
                         file.delete()
                         PrefsHelper.getInstance().put("pathfileenospc", "")
-                        errorListener?.setRecordingEnabled(false)
+                        errorListener?.onStorageFull(false)
 
                         AnalyticsTracker.logEvent("RecorderError_enospc_false")
                     }
@@ -211,15 +211,15 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
     }
 
     private fun stopWhenIdle() {
-        errorListener?.onStartRequested() ?: stopSelf() // stop service that's running
+        errorListener?.onStopRequested() ?: stopSelf() // stop service that's running
     }
 
     fun pauseRecording() {
-        recorder.start()
+        recorder.pause()
     }
 
     fun resumeRecording() {
-        recorder.stop()
+        recorder.resume()
     }
 
     /**
@@ -229,10 +229,10 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
     override fun onAction(action: String) {
         if (action == RecordActions.pauseAction) {
             AnalyticsTracker.logEvent("NNotiScr_icPause_Clicked")
-            recorder.start()
+            recorder.pause()
         } else if (action == RecordActions.resumeAction) {
             AnalyticsTracker.logEvent("NNotiScr_icRecording_Clicked")
-            recorder.stop()
+            recorder.resume()
         } else if (action == RecordActions.saveAction) {
             // no action
         } else if (action == RecordActions.cancelAction) {
@@ -265,12 +265,12 @@ class RecordService : Service(), ActionReceiver.ActionListener, RecordListener {
         observer?.onDurationChanged(duration)
     }
 
-    fun setObserver(observerRService: NRecordListener) {
-        observer = observerRService
+    fun setObserver(observer: NRecordListener) {
+        this.observer = observer
     }
 
-    fun setErrorListener(observerRServiceError: ViewCallback) {
-        errorListener = observerRServiceError
+    fun setErrorListener(listener: ViewCallback) {
+        errorListener = listener
     }
 
     fun clearListeners() {

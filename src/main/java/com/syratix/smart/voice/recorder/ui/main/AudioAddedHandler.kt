@@ -13,7 +13,7 @@ class AudioAddedHandler(
     private fun onAudioAdded(audio: AudioItem) {
         // An item that arrives while the activity is inactive is dropped, not queued.
         if (activity.isActive()) {
-            activity.adHelper?.dismiss()
+            activity.progressDialog?.dismiss()
             // Until the list has loaded, new items wait in pendingAudioList.
             if (activity.isLoaded) {
                 activity.addAudio(audio, isFromService = true)

@@ -109,14 +109,14 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         }
     }
 
-    var rewardHelper: ExportScreen? = null
+    var exportScreen: ExportScreen? = null
     val interstitialAd = InterstitialManager(this, "YOUR_INTERSTITIAL_AD_UNIT_ID")
     var adLoader: IAdLoader? = null
-    var dialogListener: FileCopier? = null
+    var fileCopier: FileCopier? = null
     private val viewModel by viewModels<RecorderViewModel>()
     private val connRecordService = RecordServiceConnection(this)
     private var recordDialog: RecorderCancelDialog? = null
-    var adHelper: ProgressDialogHelper? = null
+    var progressDialog: ProgressDialogHelper? = null
     internal lateinit var audioAdapter: AudioListAdapter
     internal val isAudioAdapterInitialized get() = ::audioAdapter.isInitialized
     private lateinit var dialogTag: TagPickerDialog
@@ -166,7 +166,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             loadCrossAds()
             maybeShowMainAd()
         }
-        adHelper = ProgressDialogHelper(this)
+        progressDialog = ProgressDialogHelper(this)
         recordDialog = RecorderCancelDialog.create(this)
         viewBinding.viewModel = this
         viewBinding.itemModel = viewModel
@@ -241,7 +241,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 ToastUtils.showToast(R.string.e4)
                 return@setOnConfirm
             }
-            adHelper?.show()
+            progressDialog?.show()
             lifecycleScope.launch(Dispatchers.IO) {
                 RenameWaitCoroutine(newFile, this@Main2Activity, position).invoke()
             }
@@ -257,16 +257,16 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
             return
         }
         viewBinding.audioRecordView.reset()
-        adHelper?.show()
-        val fileName = viewModel.timeText
-        // The file name is read before stopping, while timeText still describes the finished take.
+        progressDialog?.show()
+        val recordPath = viewModel.recordPath
+        // The file name is read before stopping, while recordPath still describes the finished take.
         viewModel.stopRecording(SaveState.SAVE) {
             if (!isActive()) return@stopRecording
             // Passing false means the service is never restarted as a started service during a
             // save.
             disconnectService(false)
             saveRecordingToFile(
-                fileName,
+                recordPath,
                 AudioAddedHandler(this),
                 ShowErrorCallback(this),
                 ReleaseRecorderCallback(this),
@@ -300,16 +300,16 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         }
     }
 
-    override fun onStartRequested() {
+    override fun onStopRequested() {
         disconnectService(false)
     }
 
     /**
      * true routes a cached file into the list, and false reports that memory ran out.
      */
-    override fun setRecordingEnabled(value: Boolean) {
+    override fun onStorageFull(saved: Boolean) {
         if (!isActive()) return
-        if (value) {
+        if (saved) {
             postSaveFileError {
                 importRecordedFile(it)
             }
@@ -848,7 +848,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 }
             } else if (isActive()) {
                 AnalyticsTracker.logEvent("NDialogCancelScr_BtNo_Clicked")
-                viewModel.start()
+                viewModel.resume()
             }
         }
         if (recordDialog != null) {

@@ -9,8 +9,8 @@ class RefreshAdapterCoroutine(
 ) {
     operator fun invoke() {
         if (activity.isActive()) {
-            // The ad helper may be null; the row is replaced either way.
-            activity.adHelper?.dismiss()
+            // The progress dialog may be null; the row is replaced either way.
+            activity.progressDialog?.dismiss()
 
             activity.audioAdapter.replaceAudio(index, audio)
         }

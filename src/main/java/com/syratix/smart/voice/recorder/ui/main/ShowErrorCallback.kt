@@ -12,9 +12,9 @@ class ShowErrorCallback(
     }
 
     private fun showError() {
-        // Dismisses the ad helper before the toast. Nothing happens once the activity is inactive.
+        // Dismisses the progress dialog before the toast. Nothing happens once the activity is inactive.
         if (activity.isActive()) {
-            activity.adHelper?.dismiss()
+            activity.progressDialog?.dismiss()
             ToastUtils.showToast(R.string.e4)
         }
     }

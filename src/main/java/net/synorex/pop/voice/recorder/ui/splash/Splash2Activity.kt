@@ -116,7 +116,7 @@ class Splash2Activity : BindingActivity<LayoutLoadingBaseBinding>(), JobScreen.C
         }
 
     /**
-     * Cancelling the job first stops further onProgressComplete calls from opening the main screen
+     * Cancelling the job first stops further onProgress calls from opening the main screen
      * twice. The action comes from LaunchInfo, or the stored intent action when that is empty.
      */
     private fun openMainActivity() {
@@ -136,7 +136,7 @@ class Splash2Activity : BindingActivity<LayoutLoadingBaseBinding>(), JobScreen.C
      * A loaded ad is shown at once, even before the job completes. Without an ad, the main screen
      * opens only once the job is complete or the load failed; a pending load keeps waiting.
      */
-    override fun onProgressComplete(progress: Int) {
+    override fun onProgress(progress: Int) {
         if (!isActive() || adShowing) return
         val ad = appOpenAd
         if (ad != null) {
