@@ -138,14 +138,14 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         binding.endMarker.alpha = 1f
     }
 
-    private fun loadFile(pathUtil: String) {
+    private fun loadFile(path: String) {
         startTime = System.nanoTime() / 1000000
         isLoading = true
         dialogLoading.show()
         try {
             loadJob = lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    doWord(pathUtil)
+                    decodeSoundFile(path)
                 } catch (e: Exception) {
                     if (isFinishing || isDestroyed) return@launch
                     CrashReporter.get().record(e)
@@ -154,7 +154,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
                 }
                 runOnUiThread {
                     if (isFinishing || isDestroyed) return@runOnUiThread
-                    // A failure inside SoundFile.create is caught in doWord, so it arrives here as
+                    // A failure inside SoundFile.create is caught in decodeSoundFile, so it arrives here as
                     // a null soundFile, not as an exception.
                     if (soundFile == null) {
                         dialogLoading.cancel()
@@ -185,10 +185,10 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         }
     }
 
-    private suspend fun doWord(pathUtil: String) {
+    private suspend fun decodeSoundFile(path: String) {
         coroutineScope {
             try {
-                soundFile = SoundFile.create(pathUtil, soundFileListener)
+                soundFile = SoundFile.create(path, soundFileListener)
             } catch (e: Exception) {
                 runOnUiThread { showErrorAndFinish() }
             }
@@ -272,11 +272,11 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         scrollVelocity = 0
     }
 
-    override fun onScrollEnd(x: Float) {
+    override fun onScrollEnd(velocityX: Float) {
         if (!isActive()) return
         isDragging = false
         targetScrollPosition = scrollPosition
-        scrollVelocity = -x.toInt()
+        scrollVelocity = -velocityX.toInt()
         updateWaveformLayout()
     }
 
@@ -307,7 +307,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
                 // Each tick moves a thirtieth of the velocity, which then decays by 80 toward 0.
                 // For example, 900 moves 30 frames, then 820 moves 27, and so on until it drops to
                 // 80 or below and is zeroed.
-                val flingVelocity1 = flingVelocity / 30
+                val step = flingVelocity / 30
 
                 if (flingVelocity > 80) {
                     scrollVelocity = flingVelocity - 80
@@ -317,7 +317,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
                     scrollVelocity = 0
                 }
 
-                scrollPosition += flingVelocity1
+                scrollPosition += step
                 // Fling is bounded to [0, maxFrame - waveformWidth / 2]; hitting either bound also
                 // stops the fling.
                 val canScroll = scrollPosition + waveformWidth / 2 <= maxFrame
@@ -366,9 +366,9 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             if (!startMarkerVisible) runOnUiThread { fadeInStartMarker() }
         }
 
-        var endText = startFrame - scrollPosition - startMarkerOffset
-        if (endText + binding.startMarker.width < 0) {
-            endText = 0
+        var startTextLeft = startFrame - scrollPosition - startMarkerOffset
+        if (startTextLeft + binding.startMarker.width < 0) {
+            startTextLeft = 0
         }
 
         // The two endMarker.width terms cancel, so this tests endFrame - scrollPosition +
@@ -382,8 +382,8 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             if (!endMarkerVisible) runOnUiThread { fadeInEndMarker() }
         }
 
-        var endParam = endFrame - scrollPosition - binding.endTimeText.width + endMarkerOffset
-        if (endParam + binding.endMarker.width < 0) endParam = 0
+        var endMarkerLeft = endFrame - scrollPosition - binding.endTimeText.width + endMarkerOffset
+        if (endMarkerLeft + binding.endMarker.width < 0) endMarkerLeft = 0
 
         val size = resources.getDimensionPixelOffset(R.dimen.ec)
         val markerLp = RelativeLayout.LayoutParams(size, size)
@@ -400,7 +400,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         startTextLp.setMargins(
-            endText + resources.getDimensionPixelOffset(R.dimen.by),
+            startTextLeft + resources.getDimensionPixelOffset(R.dimen.by),
             0,
             -binding.endTimeText.height,
             -binding.endTimeText.height
@@ -410,7 +410,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         val endLp =
             RelativeLayout.LayoutParams(size, size)
         endLp.setMargins(
-            resources.getDimensionPixelOffset(R.dimen.by) + endParam - size / 4,
+            resources.getDimensionPixelOffset(R.dimen.by) + endMarkerLeft - size / 4,
             binding.audioWaveform.measuredHeight + size / 4,
             -size,
             -size
@@ -425,7 +425,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         endTextLp.setMargins(
-            endParam + resources.getDimensionPixelOffset(R.dimen.by) - size / 4,
+            endMarkerLeft + resources.getDimensionPixelOffset(R.dimen.by) - size / 4,
             0,
             -binding.endTimeText.width,
             -binding.endTimeText.height
@@ -513,8 +513,8 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
 
     override fun onMarkerSelected(marker: MarkerView?) = Unit
 
-    override fun onMarkerDrag(marker: MarkerView, xx: Float) {
-        val delta = xx - touchStartX
+    override fun onMarkerDrag(marker: MarkerView, x: Float) {
+        val delta = x - touchStartX
         if (marker === binding.startMarker) {
             // Dragging the start marker shifts both ends by the same delta, so the selection
             // length is kept unless one end is clamped.
@@ -528,29 +528,29 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         updateWaveformLayout()
     }
 
-    override fun onMarkerDragStart(marker: MarkerView, xx: Float) {
+    override fun onMarkerDragStart(marker: MarkerView, x: Float) {
         isDragging = true
-        touchStartX = xx
+        touchStartX = x
         dragStartFrame = startFrame
         dragEndFrame = endFrame
         stopPlayer()
     }
 
-    override fun onMarkerDragTouch(x: Float) {
+    override fun onScrollMove(x: Float) {
         if (!isActive()) return
         // The scroll moves opposite to the finger, measured from where the gesture began.
         scrollPosition = clampFrame((touchStartScrollPosition + (touchStartX - x)).toInt())
         updateWaveformLayout()
     }
 
-    override fun onMarkerKeyMove(marker: MarkerView, keyCode: Int) {
+    override fun onMarkerLeft(marker: MarkerView, step: Int) {
         if (!isActive()) return
         isMarkerTouching = true
         if (marker === binding.startMarker) {
             val old = startFrame
-            startFrame = clampFrame(startFrame - keyCode)
+            startFrame = clampFrame(startFrame - step)
             // The end moves by the distance the start actually moved after clamping, not by the
-            // raw keyCode.
+            // raw step.
             endFrame = clampFrame(endFrame - (old - startFrame))
             scrollToStartMarker()
         }
@@ -559,17 +559,17 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
             val relative = endFrame - startFrame
             if (relative == 0) {
                 // both markers sit on the same frame, so they move together
-                startFrame = clampFrame(startFrame - keyCode)
+                startFrame = clampFrame(startFrame - step)
                 endFrame = startFrame
             } else {
-                endFrame = clampFrame(endFrame - keyCode)
+                endFrame = clampFrame(endFrame - step)
             }
             scrollToEndMarker()
         }
         updateWaveformLayout()
     }
 
-    override fun onMarkerFocusLost(marker: MarkerView) {
+    override fun onMarkerFocused(marker: MarkerView) {
         if (!isActive()) return
         isMarkerTouching = false
         if (marker === binding.startMarker) scrollToStartMarkerIfNeeded() else scrollToEndMarkerIfNeeded()
@@ -656,7 +656,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
 
     override fun onWaveformPlaybackChanged() = Unit
 
-    override fun onWaveformLayout() {
+    override fun onWaveformDraw() {
         if (!isActive()) return
         // waveformWidth stays 0 until the first layout, so earlier centering uses a width of 0.
         waveformWidth = binding.audioWaveform.measuredWidth
@@ -689,13 +689,12 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
     }
 
     private fun initViews() {
-        val wave = binding
         isMarkerTouching = false
-        wave.audioWaveform.setListener(this)
-        wave.startMarker.setListener(this)
-        wave.startMarker.alpha = 1f
-        wave.startMarker.isFocusable = true
-        wave.startMarker.isFocusableInTouchMode = true
+        binding.audioWaveform.setListener(this)
+        binding.startMarker.setListener(this)
+        binding.startMarker.alpha = 1f
+        binding.startMarker.isFocusable = true
+        binding.startMarker.isFocusableInTouchMode = true
         startMarkerVisible = true
 
         val metrics = DisplayMetrics()
@@ -710,20 +709,20 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         startMarkerInset = (-1 * density).toInt()
         endMarkerOffset = (19 * density).toInt()
         endMarkerInset = (-40 * density).toInt()
-        wave.endMarker.setListener(this)
-        wave.endMarker.alpha = 1f
-        wave.endMarker.isFocusable = true
-        wave.endMarker.isFocusableInTouchMode = true
+        binding.endMarker.setListener(this)
+        binding.endMarker.alpha = 1f
+        binding.endMarker.isFocusable = true
+        binding.endMarker.isFocusableInTouchMode = true
         endMarkerVisible = true
 
-        wave.cancelText.setOnClickListener(this)
-        wave.playIcon.setOnClickListener(this)
-        wave.actionButton.setOnClickListener(this)
-        wave.playButton.setOnClickListener(this)
-        wave.titleView.setOnClickListener(this)
-        wave.fileNameText.setOnClickListener(this)
-        wave.leftHandle.setOnClickListener(this)
-        wave.overlay.setOnClickListener(this)
+        binding.cancelText.setOnClickListener(this)
+        binding.playIcon.setOnClickListener(this)
+        binding.actionButton.setOnClickListener(this)
+        binding.playButton.setOnClickListener(this)
+        binding.titleView.setOnClickListener(this)
+        binding.fileNameText.setOnClickListener(this)
+        binding.leftHandle.setOnClickListener(this)
+        binding.overlay.setOnClickListener(this)
         scheduleUpdate()
     }
 
@@ -749,12 +748,12 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         }
     }
 
-    override fun onMarkerMoved(marker: MarkerView, dir: Int) {
+    override fun onMarkerRight(marker: MarkerView, step: Int) {
         if (!isActive()) return
         isMarkerTouching = true
         if (marker === binding.startMarker) {
             val old = startFrame
-            startFrame = old + dir
+            startFrame = old + step
             if (startFrame > maxFrame) startFrame = maxFrame
             // Moving the start marker carries the end marker by the same amount; both are capped
             // at maxFrame.
@@ -764,7 +763,7 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
         }
 
         if (marker === binding.endMarker) {
-            endFrame += dir
+            endFrame += step
             if (endFrame > maxFrame) endFrame = maxFrame
             scrollToEndMarker()
         }
@@ -878,9 +877,9 @@ class CutAudioActivity : BindingActivity<WaveformEditorBinding>(), WaveformView.
 
     companion object {
 
-        fun start(context: Context, pathUtil: String) {
+        fun start(context: Context, path: String) {
             val intent = Intent(context, CutAudioActivity::class.java)
-            intent.putExtra("path", pathUtil)
+            intent.putExtra("path", path)
             // Only an AppCompatActivity can start this screen; any other context does nothing.
             if (context is AppCompatActivity) {
                 val statFs = StorageUtils.getStatFs()

@@ -23,11 +23,11 @@ class MarkerView @JvmOverloads constructor(
         fun onMarkerDrag(marker: MarkerView, x: Float)
         fun onMarkerTouchEnd(marker: MarkerView)
         /** Called when the marker gains focus, so the waveform can scroll to it. */
-        fun onMarkerFocusLost(marker: MarkerView)
+        fun onMarkerFocused(marker: MarkerView)
         /** Left key: move the marker back by [step] pixels. */
-        fun onMarkerKeyMove(marker: MarkerView, step: Int)
+        fun onMarkerLeft(marker: MarkerView, step: Int)
         /** Right key: move the marker forward by [step] pixels. */
-        fun onMarkerMoved(marker: MarkerView, step: Int)
+        fun onMarkerRight(marker: MarkerView, step: Int)
         fun onMarkerSelected(marker: MarkerView?)
     }
 
@@ -57,15 +57,15 @@ class MarkerView @JvmOverloads constructor(
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
-        if (gainFocus) listener?.onMarkerFocusLost(this)
+        if (gainFocus) listener?.onMarkerFocused(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         keyRepeat++
         val step = sqrt(1.0 + keyRepeat / 2).toInt()
         when (keyCode) {
-            KeyEvent.KEYCODE_DPAD_LEFT -> listener?.onMarkerKeyMove(this, step)
-            KeyEvent.KEYCODE_DPAD_RIGHT -> listener?.onMarkerMoved(this, step)
+            KeyEvent.KEYCODE_DPAD_LEFT -> listener?.onMarkerLeft(this, step)
+            KeyEvent.KEYCODE_DPAD_RIGHT -> listener?.onMarkerRight(this, step)
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> listener?.onMarkerSelected(this)
             else -> return super.onKeyDown(keyCode, event)
         }
