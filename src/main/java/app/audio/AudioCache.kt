@@ -12,9 +12,9 @@ import app.prefs.PrefsHelper
  */
 object AudioCache {
     fun listCacheAudio() = app.audio.listCacheAudio()
-    fun listAudio() = app.audio.listAudio()
+    fun listDeletedAudio() = app.audio.listDeletedAudio()
     fun countCacheAudio() = app.audio.countCacheAudio()
-    fun countAudio() = app.audio.countAudio()
+    fun countDeletedAudio() = app.audio.countDeletedAudio()
 }
 
 fun listCacheAudio(): List<AudioItem> {
@@ -44,7 +44,7 @@ fun listCacheAudio(): List<AudioItem> {
     return audios
 }
 
-fun listAudio(): List<AudioItem> {
+fun listDeletedAudio(): List<AudioItem> {
     val dir = getDeletedDir()
     if (!dir.exists()) {
         return mutableListOf()
@@ -83,7 +83,7 @@ fun countCacheAudio(): String {
     return list.size.toString()
 }
 
-fun countAudio(): String {
+fun countDeletedAudio(): String {
     val dir = getDeletedDir()
     if (!dir.exists()) {
         return "0"

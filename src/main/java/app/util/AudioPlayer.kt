@@ -91,11 +91,11 @@ class AudioPlayer(private var file: File) : Player.Listener {
         player.seekTo(position)
     }
 
-    fun seekBy(position: Long) {
+    fun seekBy(offsetMs: Long) {
         if (!::player.isInitialized) return
         // A target at or past the end wraps to 0 instead of stopping at the duration. For example,
         // 9000 + 2000 with a duration of 10000 seeks to 0.
-        var position = player.currentPosition + position
+        var position = player.currentPosition + offsetMs
         if (position <= 0) {
             position = 0
         } else if (position >= player.duration){
@@ -143,7 +143,7 @@ class AudioPlayer(private var file: File) : Player.Listener {
     fun notifyProgress(position: Long = player.currentPosition) {
         callback?.onProgress(
             position,
-            player.duration.toLong(),
+            player.duration,
             player.playWhenReady
         )
         progressListener?.invoke(

@@ -39,10 +39,10 @@ class StatusBarUtils {
         fun setTransparentStatusBar(activity: Activity?) {
             if (activity == null) return
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                setWindowFlag(activity, 67108864, true)
+                setWindowFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
             }
-            activity.window.decorView.systemUiVisibility = 1280
-            setWindowFlag(activity, 67108864, false)
+            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            setWindowFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
             activity.window.statusBarColor = Color.TRANSPARENT
         }
 

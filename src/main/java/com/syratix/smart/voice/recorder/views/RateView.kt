@@ -97,10 +97,9 @@ class RateView(context: Context, attrs: AttributeSet?, defStyle: Int) :
         if (attrs == null) return
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.RateView)
-        // Attribute index 0 sets the button count and index 1 the drawable; each falls back to its
-        // default when absent.
-        count = array.getInt(0, 5)
-        buttonDrawable = array.getResourceId(1, defaultDrawable)
+        // Each attribute falls back to its default when absent.
+        count = array.getInt(R.styleable.RateView_rv_count, 5)
+        buttonDrawable = array.getResourceId(R.styleable.RateView_rv_drawable, defaultDrawable)
         array.recycle()
     }
 

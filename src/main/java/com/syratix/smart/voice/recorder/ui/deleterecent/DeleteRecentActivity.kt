@@ -152,7 +152,7 @@ class DeleteRecentActivity : BindingActivity<CardListBinding>(), RecentAudioAdap
         // Runs on IO and hands the result back on Main. The job is kept so releaseBinding can
         // cancel it.
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
-            val audioList = AudioCache.listAudio()
+            val audioList = AudioCache.listDeletedAudio()
             withContext(Dispatchers.Main) {
                 if (isActive()) {
                     onReady?.invoke(audioList.toMutableList())

@@ -817,7 +817,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     private fun loadCountSumAudio() {
         lifecycleScope.launch(Dispatchers.IO) {
             val cache = AudioCache.countCacheAudio()
-            val audio = AudioCache.countAudio()
+            val audio = AudioCache.countDeletedAudio()
             withContext(Dispatchers.Main) {
                 UpdateSummaryCoroutine(this@Main2Activity, cache, audio).invoke()
             }

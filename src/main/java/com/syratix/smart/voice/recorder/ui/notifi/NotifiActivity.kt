@@ -3,6 +3,7 @@ package com.syratix.smart.voice.recorder.ui.notifi
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +19,7 @@ class NotifiActivity : Activity() {
 
         // Transparent window and no transition, so this routing screen never shows between the
         // notification and its target.
-        window.setBackgroundDrawable(ColorDrawable(0x00000000))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         overridePendingTransition(0, 0)
 
         // Throws if the notification intent carries no action, since every branch below keys on

@@ -195,9 +195,6 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
             }
         }
     }
-    /**
-     *  Region [Audio Event And Component
-     **/
     private fun onPlaybackProgress(currentPosition: Long, totalDuration: Long) {
         val b = viewBinding
         // A zero total duration is treated as unplayable. Catching it here also keeps the
@@ -234,7 +231,7 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
                 if (!fromUser) return
                 // Maps the percentage back to milliseconds. For example, progress 25 of a 180000
                 // ms file gives 45000.
-                val seekPos = (((progress * player?.getDuration()!!) / 100).toFloat()).toLong()
+                val seekPos = ((progress * player?.getDuration()!!) / 100).toLong()
                 b.durationText.text = seekPos.formatDurationMs()
                 player?.seekTo(seekPos)
             }

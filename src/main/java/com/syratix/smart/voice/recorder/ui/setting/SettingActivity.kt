@@ -1,6 +1,7 @@
 package com.syratix.smart.voice.recorder.ui.setting
 
 import app.analytics.AnalyticsTracker
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.widget.CompoundButton
@@ -25,7 +26,7 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
     private lateinit var optionSourceResult: DialogFragment
     private lateinit var optionRateResult: DialogFragment
     private lateinit var optionFormatResult: DialogFragment
-    private lateinit var optionChancelResult: DialogFragment
+    private lateinit var optionChannelResult: DialogFragment
     private var summaryAnimator: ViewAnimator? = null
 
     override val layoutId: Int
@@ -49,7 +50,7 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
             this, this, getString(R.string.d4), "audioEncoding",
             AudioOptions.encodingNames
         )
-        optionChancelResult = OptionDialog(
+        optionChannelResult = OptionDialog(
             this, this, getString(R.string.dh), "channels",
             AudioOptions.channelNames
         )
@@ -63,9 +64,6 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
     }
 
     fun setupClickListeners() {
-        // Only called from initData, after binding was checked non-null.
-        val binding = this.binding!!
-
         binding.btBack.setOnSingleClickListener {
             finish()
         }
@@ -86,8 +84,8 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
             }
         }
         binding.btnAudioChancel.setOnSingleClickListener {
-            if (!optionChancelResult.isAdded) {
-                optionChancelResult.show(supportFragmentManager, "AudioChancel")
+            if (!optionChannelResult.isAdded) {
+                optionChannelResult.show(supportFragmentManager, "AudioChancel")
             }
         }
 
@@ -125,8 +123,6 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
     }
 
     fun refreshSummary(): ViewAnimator? {
-        val binding = this.binding!!
-
         // Stored preference indexes select names from the same arrays shown in the dialogs. An
         // index outside an array throws.
         binding.labelFifteen.text = AudioOptions.audioSourceNames[AudioOptions.audioSource]
@@ -140,8 +136,8 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
         summaryAnimator = ViewAnimator.of(binding.labelThirteen)
             .fade()
             .duration(500)
-            .repeatCount(-1)
-            .repeatMode(2)
+            .repeatCount(ValueAnimator.INFINITE)
+            .repeatMode(ValueAnimator.REVERSE)
             .start()
         return summaryAnimator
     }
