@@ -44,12 +44,11 @@ class NewTagDialog(private val activity: Activity?) : BindingDialog<ResultListBi
 
     @SuppressLint("CheckResult")
     override fun onDialogPrepared() {
-        val c = AppContext
         // The adapter gets the application context rather than the activity.
-        val adapter = TagColorAdapter(c.appContext)
+        val adapter = TagColorAdapter(AppContext.appContext)
         val b = binding ?: return
 
-        b.resultList.layoutManager = LinearLayoutManager(c.appContext, LinearLayoutManager.HORIZONTAL, false)
+        b.resultList.layoutManager = LinearLayoutManager(AppContext.appContext, LinearLayoutManager.HORIZONTAL, false)
         b.resultList.adapter = adapter
 
         b.tvCancel.setOnSingleClickListener {

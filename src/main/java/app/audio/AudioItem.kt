@@ -24,7 +24,7 @@ class AudioItem(
 
     var isPlaying: Boolean = false
 
-    fun getTimeText(): String = ColorResources.convert(time, 1).formatDurationMs()
+    fun getTimeText(): String = ColorResources.atLeast(time, 1).formatDurationMs()
 
     fun getDurationText(): String = "$duration ${AppContext.appContext.getString(R.string.ds)}"
 

@@ -29,13 +29,13 @@ class ExportScreen(private val activity: Activity) : BindingDialog<LayoutIndicat
     override val gravity: Int
         get() = Gravity.CENTER
 
-    override val isCancelable: Boolean get() = true
+    override val isUncancelable: Boolean get() = true
     override val context: Context get() {
         return activity
     }
 
     /**
-     * Neither back press (isCancelable is true, which makes it uncancelable) nor a tap outside
+     * Neither back press (isUncancelable is true) nor a tap outside
      * cancels; only the cancel text does.
      */
     override val isCancelableOnTouchOutside: Boolean

@@ -45,7 +45,7 @@ fun BindingActivity<*>.showOutOfMemoryDialog() {
 /**
  * cancel() also runs any cancel listener before dismissing, unlike dismiss().
  */
-fun cancelDialog(dialogInterface: DialogInterface, i: Int) {
+fun cancelDialog(dialogInterface: DialogInterface, which: Int) {
     dialogInterface.cancel()
 }
 
@@ -63,7 +63,7 @@ fun BindingActivity<*>.showSaveFileCacheDialog(
     if (!TextUtils.isEmpty(pathFileCache) && !TextUtils.isEmpty(recordConfig)) {
         val helper = NotificationHelper.create(this)
         lifecycleScope.launch(Dispatchers.IO) {
-            val cacheFileSaver = FileSaver(pathFileCache, recordConfig.parseTagData())
+            val cacheFileSaver = FileSaver(pathFileCache, recordConfig.parseRecordConfig())
             val saved = cacheFileSaver.save()
             withContext(Dispatchers.Main) {
                 // onDone runs on the main thread whether or not the save succeeded.

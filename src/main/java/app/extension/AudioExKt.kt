@@ -56,20 +56,20 @@ fun AudioItem.exportStorage(
     return copier
 }
 
-fun AudioItem.copyToExternalStorage(onCopied: ((Boolean) -> Unit)?) {
-    val copyTo = File(getDeletedDir().absolutePath + "/${file.name}")
-    file.moveFile(copyTo) {
+fun AudioItem.moveToDeletedDir(onMoved: ((Boolean) -> Unit)?) {
+    val target = File(getDeletedDir().absolutePath + "/${file.name}")
+    file.moveFile(target) {
         // The key is the moved file's last-modified time as text, and the value is the time of the
         // move.
         if (it) PrefsHelper.get()
-            .putLong(copyTo.lastModified().toString(), System.currentTimeMillis())
-        onCopied?.invoke(it)
+            .putLong(target.lastModified().toString(), System.currentTimeMillis())
+        onMoved?.invoke(it)
     }
 }
 
-fun AudioItem.copyToInternalStorage(onCopied: ((File) -> Unit)?) {
-    val copyTo = File(getVoiceDir().absolutePath + "/${file.name}")
-    file.moveFile(copyTo) {
-        if (it) onCopied?.invoke(copyTo)
+fun AudioItem.moveToVoiceDir(onMoved: ((File) -> Unit)?) {
+    val target = File(getVoiceDir().absolutePath + "/${file.name}")
+    file.moveFile(target) {
+        if (it) onMoved?.invoke(target)
     }
 }

@@ -63,7 +63,7 @@ class BannerAdLoader(
             onAdLoaded?.let { it(true) }
         }
 
-        override fun onAdFailedToLoad(p0: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             onAdLoaded?.let { it(false) }
         }
 

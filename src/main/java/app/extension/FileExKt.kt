@@ -183,9 +183,9 @@ fun File.isValidAudio(): Boolean {
  * counts.
  */
 fun String.recordingExists(): Boolean {
-    val existsInDeletedDir1 = File(getVoiceDir().absolutePath + "/$this.wav").exists()
-    val existsInDeletedDir2 = File(getDeletedDir().absolutePath + "/$this.wav").exists()
-    return existsInDeletedDir1 || existsInDeletedDir2
+    val existsInVoiceDir = File(getVoiceDir().absolutePath + "/$this.wav").exists()
+    val existsInDeletedDir = File(getDeletedDir().absolutePath + "/$this.wav").exists()
+    return existsInVoiceDir || existsInDeletedDir
 }
 
 fun File.moveFile(target: File, listener: ((Boolean) -> Unit)?) {

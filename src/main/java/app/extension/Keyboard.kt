@@ -13,7 +13,7 @@ fun BindingActivity<*>.closeKeyboard(view: View) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(
             view.windowToken,
-            InputMethodManager.RESULT_UNCHANGED_SHOWN
+            0
         )
     }
 }
@@ -21,6 +21,6 @@ fun BindingActivity<*>.closeKeyboard(view: View) {
 fun BindingActivity<*>.showKeyboard(view: View) {
     lifecycleScope.launch(Dispatchers.Main) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(view, InputMethodManager.RESULT_UNCHANGED_SHOWN)
+        imm.showSoftInput(view, 0)
     }
 }

@@ -21,9 +21,9 @@ fun Context.saveAsRingtone(file: File, ringType: Int): Boolean {
         MediaStore.MediaColumns.MIME_TYPE,
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) "audio/mp3" else "audio/mpeg"
     )
-    if (1 == ringType) {
+    if (RingtoneManager.TYPE_RINGTONE == ringType) {
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true)
-    } else if (2 == ringType) {
+    } else if (RingtoneManager.TYPE_NOTIFICATION == ringType) {
         values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true)
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -57,8 +57,7 @@ fun Context.saveAsRingtone(file: File, ringType: Int): Boolean {
         ToastUtils.showToast(R.string.go)
     } else {
 
-        var permissionHelper = PermissionHelper.peekInstance()
-        permissionHelper?.requestPermissions(
+        PermissionHelper.peekInstance()?.requestPermissions(
             PermissionHelper.requestCode,
             object : PermissionHelper.PermissionResultCallback {
                 override fun onPermissionDenied(vararg permission: String?) {
@@ -74,7 +73,7 @@ fun Context.saveAsRingtone(file: File, ringType: Int): Boolean {
                             values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
                             val contentUri =
                                 MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
-                            val isDeleted = contentResolver.delete(
+                            contentResolver.delete(
                                 contentUri!!,
                                 MediaStore.MediaColumns.DATA + "=?",
                                 arrayOf(file.absolutePath)

@@ -21,7 +21,7 @@ fun addTag(title: String, color: String): Tag {
     return tag
 }
 
-fun String.parseTagData() : RecordConfig {
+fun String.parseRecordConfig() : RecordConfig {
     val type = object : TypeToken<RecordConfig>() {}.type
     return Gson().fromJson(this, type)
 }

@@ -45,15 +45,13 @@ fun setVisible(view: View) = view.setVisible()
 fun setInvisible(view: View) = view.setInvisible()
 
 fun AppCompatSeekBar?.setSeekBarProgress(progressValue: Int) {
-    val view = this
-    if (view == null) return
-    if (view.progress == progressValue) return
-    view.progress = progressValue
+    if (this == null) return
+    if (progress == progressValue) return
+    progress = progressValue
 }
 
 fun AppCompatTextView?.setTextIfChanged(txt: String) {
-    val tv = this
-    if (tv == null) return
-    if (tv.text == txt) return
-    tv.text = txt
+    if (this == null) return
+    if (text == txt) return
+    text = txt
 }

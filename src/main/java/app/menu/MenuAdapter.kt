@@ -75,7 +75,5 @@ class MenuAdapter(
         }
     }
 
-    class ViewHolder(viewBinding: ActionCardBinding) : RecyclerView.ViewHolder(viewBinding.root) {
-        val viewBinding = viewBinding
-    }
+    class ViewHolder(val viewBinding: ActionCardBinding) : RecyclerView.ViewHolder(viewBinding.root)
 }

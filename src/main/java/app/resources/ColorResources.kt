@@ -10,7 +10,7 @@ object ColorResources {
     /**
      * Raises value to at least min, e.g. before it is used as a divisor.
      */
-    fun convert(value: Long, min: Long): Long = value.coerceAtLeast(min)
+    fun atLeast(value: Long, min: Long): Long = value.coerceAtLeast(min)
 }
 
 fun getColor(context: Context, @ColorRes id: Int): Int = ColorResources.getColor(context, id)

@@ -56,7 +56,7 @@ abstract class BindingDialog<T : ViewDataBinding> {
      *
      * Default is `false`
      * */
-    open val isCancelable: Boolean get() {
+    open val isUncancelable: Boolean get() {
         return false
     }
 
@@ -153,7 +153,7 @@ abstract class BindingDialog<T : ViewDataBinding> {
 
         dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside)
 
-        if (isCancelable) {
+        if (isUncancelable) {
             dialog.setCancelable(false)
         }
 

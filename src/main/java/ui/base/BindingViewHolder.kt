@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BindingViewHolder<MODEL, TT : ViewDataBinding>(
@@ -28,7 +27,7 @@ abstract class BindingViewHolder<MODEL, TT : ViewDataBinding>(
         // Binds to the activity lifecycle only for an AppCompatActivity; any failure is ignored.
         try {
             if (context is AppCompatActivity) {
-                viewBinding.setLifecycleOwner(context as LifecycleOwner)
+                viewBinding.setLifecycleOwner(context)
             }
         } catch (ignored: Exception) {
         }

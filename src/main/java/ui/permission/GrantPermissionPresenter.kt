@@ -29,7 +29,7 @@ class GrantPermissionPresenter(
     }
 
 
-    override val isCancelable: Boolean
+    override val isUncancelable: Boolean
         get() = true
 
     override val isFullWidth: Boolean

@@ -66,7 +66,7 @@ class PermissionDialogPresenter(
         }
     }
 
-    override val isCancelable: Boolean
+    override val isUncancelable: Boolean
         get() = true
 
     override val isFullWidth: Boolean

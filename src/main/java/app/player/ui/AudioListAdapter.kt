@@ -187,7 +187,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 
         holder.viewBinding.seekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Nothing happens until a player exists.
                 val totalDuration = player?.getDuration() ?: return
 
@@ -202,13 +202,13 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 AnalyticsTracker.logEvent("NMainScr_RecFile_BtTimeline_Clicked")
                 // Paused while dragging; playback resumes on release.
                 player?.pause()
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 player?.play()
             }
 
@@ -217,7 +217,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
     //endregion
 
     //region Audio Playing Methods
-    private fun loadAudio(it: AudioItem, preRelaseCallback: ((AudioPlayer) -> Unit)?) {
+    private fun loadAudio(audio: AudioItem, onReady: ((AudioPlayer) -> Unit)?) {
 		// Clear previous playing audio
         playingAudio?.isSelected = false
         // The index is read before playingAudio is cleared, so the old row can still be reset.
@@ -228,23 +228,23 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
             refreshItem(index)
         }
 		
-		getRootLayoutAt(index)?.background = ColorDrawable(Color.TRANSPARENT)
-		getLayoutAt(index)?.setGone()
+		getProgressLayoutAt(index)?.background = ColorDrawable(Color.TRANSPARENT)
+		getPlayerLayoutAt(index)?.setGone()
 		
         // Release old player instance
         releasePlayer()
 
         // Preload new audio data for the audio player
-        it.isSelected = true
+        audio.isSelected = true
         // Set after releasePlayer, which always nulls playingAudio.
-        playingAudio = it
+        playingAudio = audio
         // A missing file leaves no player, and releasePlayer clears playingAudio again.
-        if (it.file.exists()) {
+        if (audio.file.exists()) {
 
-            val audioPlayer = AudioPlayer(it.file)
+            val audioPlayer = AudioPlayer(audio.file)
 
             // Set player callback listener to this class
-            preRelaseCallback?.invoke(audioPlayer)
+            onReady?.invoke(audioPlayer)
             player = audioPlayer
         } else releasePlayer()
     }
@@ -290,8 +290,8 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
         val index = items.indexOf(playingAudio)
 
         if (index != -1) {
-            getRootLayoutAt(index)?.background = ColorDrawable(Color.TRANSPARENT)
-		    getLayoutAt(index)?.setGone()
+            getProgressLayoutAt(index)?.background = ColorDrawable(Color.TRANSPARENT)
+		    getPlayerLayoutAt(index)?.setGone()
         }
 
         releasePlayer()
@@ -330,14 +330,14 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 	/**
 	 * Null while no RecyclerView is stored or when the lookup yields no holder.
 	 */
-	private fun getRootLayoutAt(position: Int): ConstraintLayout? {
+	private fun getProgressLayoutAt(position: Int): ConstraintLayout? {
 		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
 		return (holder as AudioViewHolder).viewBinding.progressLayout
 	}
 	
-	private fun getLayoutAt(position: Int): ConstraintLayout? {
+	private fun getPlayerLayoutAt(position: Int): ConstraintLayout? {
 		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		

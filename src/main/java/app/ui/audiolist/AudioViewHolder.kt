@@ -3,6 +3,7 @@ package app.ui.audiolist
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import app.audio.AudioItem
 import app.context.AppContext
 import app.extension.setGone
@@ -16,8 +17,8 @@ import ui.base.BindingViewHolder
 class AudioViewHolder(
     context: Context,
     viewBinding: PlayerControlsBinding,
-    index: Int = -1
-) : BindingViewHolder<AudioItem, PlayerControlsBinding>(context, viewBinding, index) {
+    width: Int = ViewGroup.LayoutParams.MATCH_PARENT
+) : BindingViewHolder<AudioItem, PlayerControlsBinding>(context, viewBinding, width) {
 
     /**
      * Each branch sets every view it touches, so a recycled row never keeps visibility or

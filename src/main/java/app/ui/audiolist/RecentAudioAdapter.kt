@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.audio.AudioItem
 import app.context.AppContext
 import crash.CrashReporter
-import app.extension.copyToInternalStorage
+import app.extension.moveToVoiceDir
 import app.extension.createAudioItem
 import app.extension.formatDurationMs
 import app.extension.setGone
@@ -183,7 +183,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
     }
 
     fun restore(audio: AudioItem): Boolean {
-        audio.copyToInternalStorage {
+        audio.moveToVoiceDir {
             scope.launch {
                 val reloaded = it.createAudioItem()
                 withContext(Dispatchers.Main) {
@@ -354,7 +354,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
             selectedAudios.forEach {
                 // Each copy completes later; the callback below fires once the list removals are
                 // done, not the copies.
-                it.copyToInternalStorage {
+                it.moveToVoiceDir {
                     scope.launch {
                         val reloaded = it.createAudioItem()
                         withContext(Dispatchers.Main) {

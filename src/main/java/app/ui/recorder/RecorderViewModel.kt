@@ -39,7 +39,7 @@ class RecorderViewModel : BaseViewModel(), RecordListener {
      */
     fun bindService(recordService: RecordService) {
         this.recordService = recordService
-        recordService?.setObserver(this)
+        recordService.setObserver(this)
     }
 
     /**

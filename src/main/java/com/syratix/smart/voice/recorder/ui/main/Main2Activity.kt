@@ -53,7 +53,7 @@ import events.RecorderViewClickListener
 import app.export.ExportScreen
 import app.extension.BannerAdLoader
 import app.extension.closeKeyboard
-import app.extension.copyToExternalStorage
+import app.extension.moveToDeletedDir
 import app.extension.isRemoveAdsPurchased
 import app.extension.postSaveFileError
 import app.extension.renameRecording
@@ -540,8 +540,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
         }
         val dialog = DeleteDialog.create(this)
         dialog.onResult = ConfirmDeleteHandler(audio, this)
-        val s = audio.file.name
-        dialog.showMessage(s)
+        dialog.showMessage(audio.file.name)
     }
 
     /**
@@ -892,9 +891,9 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
     internal fun confirmDeleteAudio(audio: AudioItem) {
         // The list entry is removed only after the copy reports success. Otherwise the item stays
         // and an error toast is shown.
-        audio.copyToExternalStorage { result: Boolean ->
+        audio.moveToDeletedDir { result: Boolean ->
             if (!isActive()) {
-                return@copyToExternalStorage
+                return@moveToDeletedDir
             }
             if (result) {
                 ToastUtils.showToast(R.string.du)

@@ -1,5 +1,6 @@
 package com.syratix.smart.voice.recorder.ui.main
 
+import android.media.RingtoneManager
 import app.audio.AudioItem
 import app.context.AppContext
 import app.extension.saveAsRingtone
@@ -12,7 +13,7 @@ class SetRingtoneCoroutine(
     operator fun invoke() {
         // Any exception from saving is shown as the same failure toast that saving gives.
         try {
-            AppContext.instance.appContext.saveAsRingtone(audio.file, 1)
+            AppContext.instance.appContext.saveAsRingtone(audio.file, RingtoneManager.TYPE_RINGTONE)
         } catch (_: Exception) {
             ToastUtils.showToast(R.string.gp)
         }

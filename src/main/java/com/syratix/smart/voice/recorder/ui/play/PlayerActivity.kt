@@ -22,7 +22,7 @@ import app.context.AppContext
 import logging.Logger
 import app.prefs.PrefsHelper
 import app.extension.BannerAdLoader
-import app.extension.copyToExternalStorage
+import app.extension.moveToDeletedDir
 import app.extension.formatDurationMs
 import app.extension.formatFileDuration
 import app.extension.formatFileSize
@@ -297,7 +297,7 @@ class PlayerActivity : BindingActivity<AbstractRecorderBinding>() {
                         // successful copy releases the player, removes the item from the library
                         // and closes the screen. A failed copy keeps the item and only closes the
                         // dialog.
-                        item.copyToExternalStorage { isOk ->
+                        item.moveToDeletedDir { isOk ->
                             if (isOk) {
                                 player?.release()
                                 ToastUtils.showToast(R.string.du)
