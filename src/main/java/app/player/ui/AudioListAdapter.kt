@@ -90,7 +90,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
                 player?.let {
                     val time = it.getPosition().formatDurationMs()
 
-                    holder.viewBinding.artistText.setTextIfChanged(time)
+                    holder.viewBinding.positionText.setTextIfChanged(time)
                     // Percent played, capped at 100, with both operands floored at 1 so a zero
                     // time cannot divide by zero. For example, 30000 of 120000 gives 25.
                     val progress: Int = (it.getPosition().coerceAtLeast(1) * 100 / item.time.coerceAtLeast(1)).toInt().coerceAtMost(100)
@@ -108,14 +108,14 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
                 holder.viewBinding.progressLayout.background = ColorDrawable(Color.TRANSPARENT)
 
                 holder.viewBinding.seekBar.progress = 0
-                holder.viewBinding.artistText.text = "00:00"
+                holder.viewBinding.positionText.text = "00:00"
             }
         } ?: kotlin.run {
             holder.viewBinding.csRootPlayer.setGone()
             holder.viewBinding.progressLayout.background = ColorDrawable(Color.TRANSPARENT)
 
             holder.viewBinding.seekBar.progress = 0
-            holder.viewBinding.artistText.text = "00:00"
+            holder.viewBinding.positionText.text = "00:00"
         }
 
         holder.bind(item, position)
@@ -196,7 +196,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
                     // progress is a percentage: 50 on a 120000 ms track seeks to 60000.
                     val progressValue =
                         progress * totalDuration / 100
-                    holder.viewBinding.artistText.text =
+                    holder.viewBinding.positionText.text =
                         progressValue.toLong().formatDurationMs()
                     player?.seekTo(progressValue.toLong())
                 }
@@ -348,7 +348,7 @@ class AudioListAdapter(private val fragmentManager: FragmentManager) :
 		val holder = recyclerView?.findViewHolderForAdapterPosition(position)
 		?: return null
 		
-		return (holder as AudioViewHolder).viewBinding.artistText
+		return (holder as AudioViewHolder).viewBinding.positionText
 	}
 	
 	private fun getPlayButtonAt(position: Int): AppCompatImageView? {

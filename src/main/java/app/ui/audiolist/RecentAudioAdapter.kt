@@ -129,7 +129,7 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
                     // SeekBar progress is a 0–100 percentage of the duration, e.g. progress 25 of
                     // a 200000 ms track seeks to 50000 ms.
                     val newPosition = (progress * duration / 100).toLong()
-                    holder.viewBinding.trackTitleText.text =
+                    holder.viewBinding.positionText.text =
                         formatDurationMs(newPosition)
                     player?.seekTo(newPosition)
                 }
@@ -265,9 +265,9 @@ class RecentAudioAdapter : BindingListAdapter<AudioItem,
                 ?.setImageResource(R.drawable.db)
             val durationText = formatDurationMs(duration)
             val positionText = formatDurationMs(position)
-            currentHolder?.viewBinding?.albumText
+            currentHolder?.viewBinding?.lengthText
                 .setTextIfChanged(durationText)
-            currentHolder?.viewBinding?.trackTitleText
+            currentHolder?.viewBinding?.positionText
                 .setTextIfChanged(positionText)
             try {
                 // Duration is above zero in this branch, so the division is defined, e.g. 30000 of

@@ -56,9 +56,9 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   @Deprecated
   public static ActionCardBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    // The cast holds only while R.layout.bd inflates to a binding that extends this class. With
+    // This holds only while R.layout.bd inflates to a binding that extends this class. With
     // attachToRoot false, the caller must add the view to the given parent itself.
-    return (ActionCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bd, root, attachToRoot,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bd, root, attachToRoot,
         bindingComponent);
   }
 

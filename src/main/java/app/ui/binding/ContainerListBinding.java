@@ -38,7 +38,7 @@ public abstract class ContainerListBinding extends ViewDataBinding {
         Object bindingComponent) {
     // Inflates with no parent and without attaching. The caller must add the returned root to a
     // hierarchy, and layout parameters that depend on a parent are not applied.
-    return (ContainerListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ay, null, false,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.ay, null, false,
         bindingComponent);
   }
 

@@ -22,14 +22,14 @@ public abstract class HeaderStatsBinding extends ViewDataBinding {
     /**
      * Views are stored as given. The subclass decides which mapped slot feeds each field.
      */
-    public HeaderStatsBinding(Object component, View root, int variableCount
+    public HeaderStatsBinding(Object component, View root, int localFieldCount
             , AppCompatTextView titleText
             , AppCompatTextView tvCancel
             , AppCompatTextView labelText
             , AppCompatTextView footerText
     ) {
 
-        super(component, root, variableCount);
+        super(component, root, localFieldCount);
 
         this.titleText = titleText;
         this.tvCancel = tvCancel;

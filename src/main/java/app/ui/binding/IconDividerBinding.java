@@ -35,9 +35,9 @@ public abstract class IconDividerBinding extends ViewDataBinding {
   @Deprecated
   public static IconDividerBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    // The cast holds only while R.layout.bb inflates to a binding that extends this class. If it
+    // This holds only while R.layout.bb inflates to a binding that extends this class. If it
     // does not, a ClassCastException is thrown here.
-    return (IconDividerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bb, root, attachToRoot,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bb, root, attachToRoot,
         bindingComponent);
   }
 

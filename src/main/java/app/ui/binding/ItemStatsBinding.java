@@ -22,14 +22,14 @@ public abstract class ItemStatsBinding extends ViewDataBinding {
     /**
      * Views are stored as given. The subclass decides which mapped slot feeds each field.
      */
-    public ItemStatsBinding(Object component, View root, int variableCount
+    public ItemStatsBinding(Object component, View root, int localFieldCount
             , AppCompatTextView tvCancel
             , AppCompatTextView valueText
             , AppCompatTextView labelText
             , AppCompatTextView tvYesdelete
     ) {
 
-        super(component, root, variableCount);
+        super(component, root, localFieldCount);
 
         this.tvCancel = tvCancel;
         this.valueText = valueText;

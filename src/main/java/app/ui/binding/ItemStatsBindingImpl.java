@@ -72,7 +72,7 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object variable, int bindingComponent) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
 
     }

@@ -30,28 +30,28 @@ public abstract class LayoutSettingsBaseBinding extends ViewDataBinding {
 	
 	public final AppCompatTextView textFour;
 
-    public final AppCompatTextView labelEight;
+    public final AppCompatTextView channelText;
 	
-	public final AppCompatTextView labelNine;
+	public final AppCompatTextView audioFormatText;
 
     public final AppCompatTextView textFive1;
 	
 	public final AppCompatTextView textSix;
 	
-	public final AppCompatTextView labelThirteen;
+	public final AppCompatTextView formatNoteText;
 
     public final AppCompatTextView textSeven1;
 	
-	public final AppCompatTextView labelFourteen;
+	public final AppCompatTextView sampleRateText;
 	
-	public final AppCompatTextView labelFifteen;
+	public final AppCompatTextView audioSourceText;
     public final AppCompatTextView textOne;
     public final SwitchCompat firstSwitch,thirdSwitch,secondSwitch;
 	/**
 	 * Parameters are positional and many share a type, so swapping two still compiles but binds
 	 * the wrong view. The order is titleText, subtitleText, btnCall, btBack, the seven
 	 * row layouts, the three switches, then the texts from
-	 * textOne to labelFifteen.
+	 * textOne to audioSourceText.
 	 */
 	public LayoutSettingsBaseBinding(Object bindingComponent, View root,
             int localFieldCount, AppCompatTextView titleText,
@@ -71,10 +71,10 @@ public abstract class LayoutSettingsBaseBinding extends ViewDataBinding {
 			AppCompatTextView textOne, AppCompatTextView textOne1,
             AppCompatTextView textTwo, AppCompatTextView textTwo1,
             AppCompatTextView textThree, AppCompatTextView textThree1,
-            AppCompatTextView textFour, AppCompatTextView labelEight,
-			AppCompatTextView labelNine, AppCompatTextView textFive1,
-            AppCompatTextView textSix, AppCompatTextView labelThirteen, AppCompatTextView textSeven1,
-			AppCompatTextView labelFourteen, AppCompatTextView labelFifteen) {
+            AppCompatTextView textFour, AppCompatTextView channelText,
+			AppCompatTextView audioFormatText, AppCompatTextView textFive1,
+            AppCompatTextView textSix, AppCompatTextView formatNoteText, AppCompatTextView textSeven1,
+			AppCompatTextView sampleRateText, AppCompatTextView audioSourceText) {
         // localFieldCount is passed through unchanged. LayoutSettingsBinding passes 0, which
         // matches its onFieldChange observing nothing.
         super(bindingComponent, root, localFieldCount);
@@ -107,18 +107,18 @@ public abstract class LayoutSettingsBaseBinding extends ViewDataBinding {
         this.textThree1 = textThree1;
 		
 		this.textFour = textFour;
-        this.labelEight = labelEight;
+        this.channelText = channelText;
 		
-		this.labelNine = labelNine;
+		this.audioFormatText = audioFormatText;
         this.textFive1 = textFive1;
 		
 		this.textSix = textSix;
 		
-		this.labelThirteen = labelThirteen;
+		this.formatNoteText = formatNoteText;
         this.textSeven1 = textSeven1;
 		
-		this.labelFourteen = labelFourteen;
+		this.sampleRateText = sampleRateText;
 		
-		this.labelFifteen = labelFifteen;
+		this.audioSourceText = audioSourceText;
     }
 }

@@ -69,8 +69,8 @@ public class LayoutSettingsBinding extends LayoutSettingsBaseBinding  {
     public LayoutSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The mapping is not in index order. subtitleText gets index 4 (the first row's title) and
         // btnCall gets index 26 (the eighth row). firstSwitch, thirdSwitch and secondSwitch get the
-        // sixth, eighth and seventh switches (21, 29, 25). labelFifteen is index 5 and
-        // labelFourteen is index 8. Every index from 1 to 29 appears exactly once, so moving a view
+        // sixth, eighth and seventh switches (21, 29, 25). audioSourceText is index 5 and
+        // sampleRateText is index 8. Every index from 1 to 29 appears exactly once, so moving a view
         // means changing its single position here.
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]

@@ -41,21 +41,21 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvDuration;
 
-    public final AppCompatTextView trackTitleText;
+    public final AppCompatTextView positionText;
 
-    public final AppCompatTextView albumText;
+    public final AppCompatTextView lengthText;
 
-    public final AppCompatTextView artistNameText;
+    public final AppCompatTextView nameText;
 
-    public final AppCompatTextView genreText;
+    public final AppCompatTextView dateText;
 
-    public final AppCompatTextView yearText;
+    public final AppCompatTextView sizeText;
 
     /**
      * Every view field is final and set only here. Arguments must come in this order, which is not
      * the order of the mapped slots.
      */
-    public PlayerControlsBinding(Object component, View root, int variableCount
+    public PlayerControlsBinding(Object component, View root, int localFieldCount
             , AppCompatTextView btRestore
             , AppCompatImageView btPlayAndPause
             , AppCompatTextView btDelete
@@ -66,14 +66,14 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
             , AppCompatSeekBar progressBar
             , AppCompatTextView tvTimeRemaining
             , AppCompatTextView tvDuration
-            , AppCompatTextView trackTitleText
-            , AppCompatTextView albumText
-            , AppCompatTextView artistNameText
-            , AppCompatTextView genreText
-            , AppCompatTextView yearText
+            , AppCompatTextView positionText
+            , AppCompatTextView lengthText
+            , AppCompatTextView nameText
+            , AppCompatTextView dateText
+            , AppCompatTextView sizeText
     ) {
 
-        super(component, root, variableCount);
+        super(component, root, localFieldCount);
 
         this.btRestore = btRestore;
         this.btPlayAndPause = btPlayAndPause;
@@ -85,11 +85,11 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.tvTimeRemaining = tvTimeRemaining;
         this.tvDuration = tvDuration;
-        this.trackTitleText = trackTitleText;
-        this.albumText = albumText;
-        this.artistNameText = artistNameText;
-        this.genreText = genreText;
-        this.yearText = yearText;
+        this.positionText = positionText;
+        this.lengthText = lengthText;
+        this.nameText = nameText;
+        this.dateText = dateText;
+        this.sizeText = sizeText;
     }
 
     /**

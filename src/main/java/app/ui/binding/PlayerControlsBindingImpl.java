@@ -43,7 +43,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
 
     public PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of PlayerControlsBinding's constructor, not slot order. For
-        // example, btRestore takes slot 14 and artistNameText takes slot 1.
+        // example, btRestore takes slot 14 and nameText takes slot 1.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[14]
                 , (AppCompatImageView) bindings[13]
@@ -67,9 +67,9 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
         // These five views are the ones executeBindings() writes to.
         this.tvTimeRemaining.setTag(null);
         this.tvDuration.setTag(null);
-        this.artistNameText.setTag(null);
-        this.genreText.setTag(null);
-        this.yearText.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
+        this.sizeText.setTag(null);
 
         setRootTag(root);
         markDirtyFlag();
@@ -108,30 +108,30 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
 
         // The field is read once, so a concurrent setViewModel cannot swap the item partway
         // through this run.
-        AudioItem m_ViewModel = mViewModel;
-        String viewmodelArtist = null;
-        String viewmodelGenre = null;
-        String viewmodelYear = null;
-        String viewmodelTimeString = null;
-        String viewmodelTimeMillsString = null;
+        AudioItem viewModel = mViewModel;
+        String viewModelName = null;
+        String viewModelDate = null;
+        String viewModelFileSizeText = null;
+        String viewModelTimeText = null;
+        String viewModelDurationText = null;
 
         // rebind when the view model changed or everything was invalidated
-        if ((dirtyFlags & 0x3L) != 0 && m_ViewModel != null) {
-            viewmodelArtist = m_ViewModel.getName();
-            viewmodelGenre = m_ViewModel.getDate();
-            viewmodelYear = m_ViewModel.getFileSizeText();
-            viewmodelTimeString = m_ViewModel.getTimeText();
-            viewmodelTimeMillsString = m_ViewModel.getDurationText();
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            viewModelName = viewModel.getName();
+            viewModelDate = viewModel.getDate();
+            viewModelFileSizeText = viewModel.getFileSizeText();
+            viewModelTimeText = viewModel.getTimeText();
+            viewModelDurationText = viewModel.getDurationText();
         }
 
         // This runs even when the view model is null, so all five views get null instead of
         // keeping the previous item's text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvTimeRemaining, viewmodelTimeString);
-            TextBindingAdapter.setText(this.tvDuration, viewmodelTimeMillsString);
-            TextBindingAdapter.setText(this.artistNameText, viewmodelArtist);
-            TextBindingAdapter.setText(this.genreText, viewmodelGenre);
-            TextBindingAdapter.setText(this.yearText, viewmodelYear);
+            TextBindingAdapter.setText(this.tvTimeRemaining, viewModelTimeText);
+            TextBindingAdapter.setText(this.tvDuration, viewModelDurationText);
+            TextBindingAdapter.setText(this.nameText, viewModelName);
+            TextBindingAdapter.setText(this.dateText, viewModelDate);
+            TextBindingAdapter.setText(this.sizeText, viewModelFileSizeText);
         }
     }
 
@@ -144,7 +144,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object variable, int fieldid) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -44,13 +44,13 @@ public abstract class PlaylistBinding extends ViewDataBinding {
 
     public final AppCompatTextView durationText;
 
-    public final AppCompatTextView artistText;
+    public final AppCompatTextView positionText;
 
     public final AppCompatTextView albumText;
 
-    public final AppCompatTextView genreText;
+    public final AppCompatTextView nameText;
 
-    public final AppCompatTextView yearText;
+    public final AppCompatTextView dateText;
 
     public final AppCompatTextView extraText;
 
@@ -58,7 +58,7 @@ public abstract class PlaylistBinding extends ViewDataBinding {
      * Every view field is final and set only here. Arguments must come in this order, which
      * differs from the order of the mapped slots.
      */
-    public PlaylistBinding(Object component, View root, int variableCount
+    public PlaylistBinding(Object component, View root, int localFieldCount
             , AppCompatTextView titleText
             , AppCompatImageView btFor
             , AppCompatImageView btPlayAndPause
@@ -71,14 +71,14 @@ public abstract class PlaylistBinding extends ViewDataBinding {
             , AppCompatSeekBar seekBar
             , AppCompatTextView elapsedText
             , AppCompatTextView durationText
-            , AppCompatTextView artistText
+            , AppCompatTextView positionText
             , AppCompatTextView albumText
-            , AppCompatTextView genreText
-            , AppCompatTextView yearText
+            , AppCompatTextView nameText
+            , AppCompatTextView dateText
             , AppCompatTextView extraText
     ) {
 
-        super(component, root, variableCount);
+        super(component, root, localFieldCount);
 
         this.titleText = titleText;
         this.btFor = btFor;
@@ -92,10 +92,10 @@ public abstract class PlaylistBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.elapsedText = elapsedText;
         this.durationText = durationText;
-        this.artistText = artistText;
+        this.positionText = positionText;
         this.albumText = albumText;
-        this.genreText = genreText;
-        this.yearText = yearText;
+        this.nameText = nameText;
+        this.dateText = dateText;
         this.extraText = extraText;
     }
 

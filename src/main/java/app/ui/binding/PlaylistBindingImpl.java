@@ -41,7 +41,7 @@ public class PlaylistBindingImpl extends PlaylistBinding {
 
     public PlaylistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of PlaylistBinding's constructor, not slot order. For
-        // example, titleText takes slot 17 and genreText takes slot 1.
+        // example, titleText takes slot 17 and nameText takes slot 1.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[17]
                 , (AppCompatImageView) bindings[15]
@@ -68,8 +68,8 @@ public class PlaylistBindingImpl extends PlaylistBinding {
         this.elapsedText.setTag(null);
         this.durationText.setTag(null);
         this.albumText.setTag(null);
-        this.genreText.setTag(null);
-        this.yearText.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
 
         setRootTag(root);
         markDirtyFlag();
@@ -108,28 +108,28 @@ public class PlaylistBindingImpl extends PlaylistBinding {
 
         // The field is read once, so a concurrent setViewModel cannot swap the item partway
         // through this run.
-        AudioItem m_ViewModel = mViewModel;
-        String viewmodelArtist = null;
-        String viewmodelGenre = null;
-        String viewmodelTimeString = null;
-        String viewmodelTimeMillsString = null;
+        AudioItem viewModel = mViewModel;
+        String viewModelName = null;
+        String viewModelDate = null;
+        String viewModelTimeText = null;
+        String viewModelFileSizeText = null;
 
         // rebind when the view model changed or everything was invalidated
-        if ((dirtyFlags & 0x3L) != 0 && m_ViewModel != null) {
-            viewmodelArtist = m_ViewModel.getName();
-            viewmodelGenre = m_ViewModel.getDate();
-            viewmodelTimeString = m_ViewModel.getTimeText();
-            viewmodelTimeMillsString = m_ViewModel.getFileSizeText();
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            viewModelName = viewModel.getName();
+            viewModelDate = viewModel.getDate();
+            viewModelTimeText = viewModel.getTimeText();
+            viewModelFileSizeText = viewModel.getFileSizeText();
         }
 
         // This runs even when the view model is null, so all five views get null instead of
         // keeping the previous item's text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.elapsedText, viewmodelTimeString);
-            TextBindingAdapter.setText(this.durationText, viewmodelTimeMillsString);
-            TextBindingAdapter.setText(this.albumText, viewmodelTimeMillsString);
-            TextBindingAdapter.setText(this.genreText, viewmodelArtist);
-            TextBindingAdapter.setText(this.yearText, viewmodelGenre);
+            TextBindingAdapter.setText(this.elapsedText, viewModelTimeText);
+            TextBindingAdapter.setText(this.durationText, viewModelFileSizeText);
+            TextBindingAdapter.setText(this.albumText, viewModelFileSizeText);
+            TextBindingAdapter.setText(this.nameText, viewModelName);
+            TextBindingAdapter.setText(this.dateText, viewModelDate);
         }
     }
 

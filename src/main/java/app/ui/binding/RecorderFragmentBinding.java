@@ -188,20 +188,20 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
     }
 
     /**
-     * Client ids 0–3 match the slot numbers passed to updateLiveDataRegistration in
+     * Local field ids 0–3 match the slot numbers passed to updateLiveDataRegistration in
      * executeBindings(). Unknown ids mark nothing and return false.
      */
     @Override
-    public boolean onFieldChange(int mClientId, Object notifier, int notifyType) {
-        switch(mClientId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
             case 0:
-                return onChangeViewModelTitle((MutableLiveData<String>) notifier, notifyType);
+                return onChangeViewModelDurationText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelState((MutableLiveData<RecordState>) notifier, notifyType);
+                return onChangeViewModelState((MutableLiveData<RecordState>) object, fieldId);
             case 2:
-                return onChangeViewModelSelection((MutableLiveData<List<Integer>>) notifier, notifyType);
+                return onChangeViewModelAmplitudes((MutableLiveData<List<Integer>>) object, fieldId);
             case 3:
-                return onChangeViewModelStatus((MutableLiveData<String>) notifier, notifyType);
+                return onChangeViewModelFileName((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -210,7 +210,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
      * Only fieldId 0 sets a dirty bit. Any other fieldId is ignored and returns false. The three
      * handlers below follow the same rule with bits 2, 4 and 8.
      */
-    public final boolean onChangeViewModelTitle(MutableLiveData<String> viewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelDurationText(MutableLiveData<String> viewModelDurationText, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -232,7 +232,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         return false;
     }
 
-    public final boolean onChangeViewModelSelection(MutableLiveData<List<Integer>> viewModelSelection, int fieldId) {
+    public final boolean onChangeViewModelAmplitudes(MutableLiveData<List<Integer>> viewModelAmplitudes, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -243,7 +243,7 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
         return false;
     }
 
-    public final boolean onChangeViewModelStatus(MutableLiveData<String> viewModelStatus, int fieldId) {
+    public final boolean onChangeViewModelFileName(MutableLiveData<String> viewModelFileName, int fieldId) {
         switch(fieldId) {
             case 0:
                 synchronized (this) {
@@ -325,14 +325,14 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
             this.mPendingFlags = 0;
         }
         RecordState viewModelRecordState = null;
-        MutableLiveData<String> viewModelTitle = null;
-        String viewModelRecordStateMString = null;
+        MutableLiveData<String> viewModelDurationText = null;
+        String viewModelDurationTextGetValue = null;
         RecorderViewModel recordingItemModel = this.recordingItemModel;
-        List<Integer> viewModelSelection = null;
-        MutableLiveData<List<Integer>> viewModelSelection1 = null;
+        List<Integer> viewModelAmplitudesGetValue = null;
+        MutableLiveData<List<Integer>> viewModelAmplitudes = null;
         MutableLiveData<RecordState> viewModelState = null;
-        MutableLiveData<String> viewModelStatus = null;
-        String viewModelStatusM = null;
+        MutableLiveData<String> viewModelFileName = null;
+        String viewModelFileNameGetValue = null;
         // 0x6f covers the four LiveData bits, the item model bit and full rebind. With a title
         // change alone (0x01), only the 0x61 branch runs.
         if ((dirtyFlags & 0x6fL) != 0) {
@@ -340,13 +340,13 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
                 if (recordingItemModel != null) {
                     // Holds the duration text LiveData, whose value is later shown in
                     // subtitleText. With no item model, this stays null and null is passed on.
-                    viewModelTitle = recordingItemModel.getDurationText();
+                    viewModelDurationText = recordingItemModel.getDurationText();
                 }
                 // Called even when the LiveData is null, so slot 0 always reflects the current
                 // model.
-                updateLiveDataRegistration(0, viewModelTitle);
-                if (viewModelTitle != null) {
-                    viewModelRecordStateMString = viewModelTitle.getValue();
+                updateLiveDataRegistration(0, viewModelDurationText);
+                if (viewModelDurationText != null) {
+                    viewModelDurationTextGetValue = viewModelDurationText.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -360,21 +360,21 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (recordingItemModel != null) {
-                    viewModelSelection1 = recordingItemModel.getAmplitudes();
+                    viewModelAmplitudes = recordingItemModel.getAmplitudes();
                 }
-                updateLiveDataRegistration(2, viewModelSelection1);
-                if (viewModelSelection1 != null) {
-                    viewModelSelection = viewModelSelection1.getValue();
+                updateLiveDataRegistration(2, viewModelAmplitudes);
+                if (viewModelAmplitudes != null) {
+                    viewModelAmplitudesGetValue = viewModelAmplitudes.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (recordingItemModel != null) {
                     // The file name value ends up in durationText.
-                    viewModelStatus = recordingItemModel.getFileName();
+                    viewModelFileName = recordingItemModel.getFileName();
                 }
-                updateLiveDataRegistration(3, viewModelStatus);
-                if (viewModelStatus != null) {
-                    viewModelStatusM = viewModelStatus.getValue();
+                updateLiveDataRegistration(3, viewModelFileName);
+                if (viewModelFileName != null) {
+                    viewModelFileNameGetValue = viewModelFileName.getValue();
                 }
             }
         }
@@ -401,13 +401,13 @@ public class RecorderFragmentBinding extends ActivityHomeBinding implements Clic
             RecordViewBinding.bindVisibility(this.sizeText, viewModelRecordState);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            RecordViewBinding.setAmplitude(this.audioRecordView, viewModelSelection);
+            RecordViewBinding.setAmplitude(this.audioRecordView, viewModelAmplitudesGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            RecordViewBinding.setText(this.subtitleText, viewModelRecordStateMString);
+            RecordViewBinding.setText(this.subtitleText, viewModelDurationTextGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.durationText, viewModelStatusM);
+            TextBindingAdapter.setText(this.durationText, viewModelFileNameGetValue);
         }
     }
 }

@@ -41,8 +41,8 @@ public abstract class TitledItemBinding extends ViewDataBinding {
   @Deprecated
   public static TitledItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    // The cast holds only while R.layout.bc inflates to a binding that extends this class.
-    return (TitledItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bc, root, attachToRoot,
+    // This holds only while R.layout.bc inflates to a binding that extends this class.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bc, root, attachToRoot,
         bindingComponent);
   }
 

@@ -127,7 +127,7 @@ class ItemActionsTest {
         assertEquals("Alpha", form.inputField.text.toString())
         form.inputField.setText(" Field notes ")
         form.labelTwo.performClick()
-        waitFor { row(0).genreText.text == "Field notes" }
+        waitFor { row(0).nameText.text == "Field notes" }
         assertTrue(File(dir, "Field notes.wav").exists())
         assertFalse(File(dir, "Alpha.wav").exists())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -156,7 +156,7 @@ class ItemActionsTest {
         assertEquals(text(R.string.rename_invalid), toast())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(listOf("Alpha.wav", "Beta.wav"), dir.list()!!.sorted())
-        assertEquals("Alpha", row(0).genreText.text)
+        assertEquals("Alpha", row(0).nameText.text)
     }
 
     @Test

@@ -67,7 +67,7 @@ class MainScreenTest {
     private fun row(i: Int): PlaylistBinding =
         (main.viewBinding.recyclerView.findViewHolderForAdapterPosition(i) as AudioViewHolder).viewBinding
 
-    private fun names() = (0 until main.audioAdapter.itemCount).map { row(it).genreText.text.toString() }
+    private fun names() = (0 until main.audioAdapter.itemCount).map { row(it).nameText.text.toString() }
 
     private fun tap(view: View) { view.performClick(); play(400) }
 
@@ -79,12 +79,12 @@ class MainScreenTest {
         start()
         assertEquals(listOf("Beta", "Alpha"), names())
         with(row(0)) {
-            assertEquals("Wednesday, 06-03-2024 09:30", yearText.text.toString())
+            assertEquals("Wednesday, 06-03-2024 09:30", dateText.text.toString())
             assertEquals("01:05", elapsedText.text.toString())
             assertEquals("1015.7 KB", durationText.text.toString())
         }
         with(row(1)) {
-            assertEquals("Tuesday, 05-03-2024 14:07", yearText.text.toString())
+            assertEquals("Tuesday, 05-03-2024 14:07", dateText.text.toString())
             assertEquals("00:04", elapsedText.text.toString())
             assertEquals("70.4 KB", durationText.text.toString())
         }
@@ -125,7 +125,7 @@ class MainScreenTest {
         start()
         val beta = row(0)
         val alpha = row(1)
-        fun elapsed(row: PlaylistBinding) = row.artistText.text.toString()
+        fun elapsed(row: PlaylistBinding) = row.positionText.text.toString()
         tap(beta.root)
         assertEquals(View.VISIBLE, beta.csRootPlayer.visibility)
         assertTrue(until { elapsed(beta) == "00:02" })

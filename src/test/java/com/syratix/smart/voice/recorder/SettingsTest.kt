@@ -88,7 +88,7 @@ class SettingsTest {
         driver.run(400)
     }
 
-    private fun labels(s: LayoutSettingsBaseBinding) = listOf(s.labelFifteen, s.labelFourteen, s.labelNine, s.labelEight).map { it.text.toString() }
+    private fun labels(s: LayoutSettingsBaseBinding) = listOf(s.audioSourceText, s.sampleRateText, s.audioFormatText, s.channelText).map { it.text.toString() }
 
     @Test
     fun settingsChosenInTheDrawerShapeTheNextRecording() {

@@ -102,7 +102,7 @@ class TrimTest {
         driver.current!!.onBackPressed()
         waitFor { driver.current is Main2Activity && main.audioAdapter.itemCount == 2 }
         driver.run(500)
-        assertEquals("Trim 2", row0().genreText.text)
+        assertEquals("Trim 2", row0().nameText.text)
     }
 
     @Test

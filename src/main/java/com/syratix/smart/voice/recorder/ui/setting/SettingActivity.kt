@@ -125,15 +125,15 @@ class SettingActivity : BaseActivity<LayoutSettingsBaseBinding, AppBase>(AppBase
     fun refreshSummary(): ViewAnimator? {
         // Stored preference indexes select names from the same arrays shown in the dialogs. An
         // index outside an array throws.
-        binding.labelFifteen.text = AudioOptions.audioSourceNames[AudioOptions.audioSource]
-        binding.labelFourteen.text = AudioOptions.sampleRateNames[AudioOptions.sampleRate]
-        binding.labelNine.text = AudioOptions.encodingNames[AudioOptions.audioEncoding]
-        binding.labelEight.text = AudioOptions.channelNames[AudioOptions.channels]
+        binding.audioSourceText.text = AudioOptions.audioSourceNames[AudioOptions.audioSource]
+        binding.sampleRateText.text = AudioOptions.sampleRateNames[AudioOptions.sampleRate]
+        binding.audioFormatText.text = AudioOptions.encodingNames[AudioOptions.audioEncoding]
+        binding.channelText.text = AudioOptions.channelNames[AudioOptions.channels]
 
-        // Fades labelThirteen over 500 ms, and the started animator is returned to the caller.
+        // Fades formatNoteText over 500 ms, and the started animator is returned to the caller.
         // The previous fade is cancelled first, so one runs at a time, until onDestroy.
         summaryAnimator?.cancel()
-        summaryAnimator = ViewAnimator.of(binding.labelThirteen)
+        summaryAnimator = ViewAnimator.of(binding.formatNoteText)
             .fade()
             .duration(500)
             .repeatCount(ValueAnimator.INFINITE)
