@@ -545,10 +545,10 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
 
     /**
      * Idle (STOP or PAUSE) means unbind and stop the service. Active recording means unbind only,
-     * and when isScreenOff is true the service is first started so the recording survives
+     * and when keepRecording is true the service is first started so the recording survives
      * unbinding.
      */
-    internal fun disconnectService(isScreenOff: Boolean) {
+    internal fun disconnectService(keepRecording: Boolean) {
         try {
             val value: RecordState? = viewModel.recordState.value
             if (value == RecordState.STOP || value == RecordState.PAUSE) {
@@ -564,7 +564,7 @@ class Main2Activity : BindingActivity<ActivityHomeBinding>(), PermissionHelper.P
                 viewModel.unbindService()
                 if (isServiceBound) {
                     // Keeps an ongoing recording alive once the activity goes away.
-                    if (isScreenOff) {
+                    if (keepRecording) {
                         Logger.log("disConnectService 3")
                         startRecordService(RecordService::class.java)
                     }
